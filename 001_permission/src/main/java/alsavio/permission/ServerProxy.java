@@ -1,0 +1,8 @@
+package alsavio.permission;
+
+/**
+ * Adds nothing; the commands reach CommonProxy's static members through this class.
+ */
+public class ServerProxy extends CommonProxy {
+
+}

@@ -1,0 +1,197 @@
+package alsavio.permission.tool;
+
+import alsavio.core.io.ReadableSaveFile;
+import alsavio.core.tool.Alsavio;
+import alsavio.permission.ServerProxy;
+
+import java.util.ArrayList;
+
+public class Permission
+{
+	public ArrayList<String> allow = new ArrayList<String>();
+	public ArrayList<String> deny = new ArrayList<String>();
+	public ArrayList<String> groups = new ArrayList<String>();
+	public String name = "unnamed";
+
+	public Permission()
+	{
+	}
+
+	public Permission(String name)
+	{
+		this.name = name;
+	}
+
+	/**
+	 * Null arguments keep the defaults of empty lists and the name "unnamed".
+	 */
+	public Permission(String name, ArrayList<String> allow, ArrayList<String> deny, ArrayList<String> groups)
+	{
+		if (name != null)
+		this.name = name;
+		if (allow != null)
+		this.allow = allow;
+		if (deny != null)
+		this.deny = deny;
+		if (groups != null)
+		this.groups = groups;
+	}
+
+	public Permission(ReadableSaveFile saveFile)
+	{
+		saveFile.readFile();
+		// The name is the file name without its "player_"/"group_" prefix and ".txt" extension
+		String tempName = saveFile.getName();
+		tempName = Alsavio.replaceString(tempName, "player_", "");
+		tempName = Alsavio.replaceString(tempName, "group_", "");
+		tempName = Alsavio.replaceString(tempName, ".txt", "");
+		this.name = tempName;
+		for (int i = 0; i < saveFile.size(); i++)
+		{
+			String line = saveFile.get(i);
+			// The "@group" prefix matches in any case, and the group name is the second
+			// space-separated word.
+			if (line.toLowerCase().startsWith("@group"))
+			{
+				String groupName = line.split(" ")[1];
+				this.groups.add(groupName);
+			} else if (line.startsWith("!"))
+			this.deny.add(line.substring(1));
+			else
+			this.allow.add(line);
+		}
+	}
+
+	/**
+	 * Written as group lines, then allows, then "!"-prefixed denies, the format the file
+	 * constructor reads back.
+	 */
+	public ReadableSaveFile save()
+	{
+		ReadableSaveFile save = new ReadableSaveFile("./alsavio/Permission/", name + ".txt");
+		for (String temp : this.groups)
+		{
+			save.add("@group " + temp);
+		}
+		for (String temp : this.allow)
+		{
+			save.add(temp);
+		}
+		for (String temp : this.deny)
+		{
+			save.add("!" + temp);
+		}
+		return save;
+	}
+
+	/**
+	 * A leading "!" targets the deny list instead. Returns false when the entry is already
+	 * present, so lists hold no duplicates.
+	 */
+	public boolean addPermission(String permission)
+	{
+		if (permission.startsWith("!"))
+		{
+			String temp = permission.substring(1);
+			if (deny.contains(temp))
+			return false;
+			deny.add(temp);
+			return true;
+		}
+		if (allow.contains(permission))
+		return false;
+		allow.add(permission);
+		return true;
+	}
+
+	public boolean delPermission(String permission)
+	{
+		if (permission.startsWith("!"))
+		{
+			String temp = permission.substring(1);
+			if (!deny.contains(temp))
+			return false;
+			deny.remove(temp);
+			return true;
+		}
+		if (!allow.contains(permission))
+		return false;
+		allow.remove(permission);
+		return true;
+	}
+
+	public boolean addGroup(String group)
+	{
+		if (groups.contains(group))
+		return false;
+		groups.add(group);
+		return true;
+	}
+
+	public boolean delGroup(String group)
+	{
+		if (!groups.contains(group))
+		return false;
+		groups.remove(group);
+		return true;
+	}
+
+	/**
+	 * A deny always wins over an allow, including a deny inherited through any group at any depth.
+	 */
+	public boolean hasPermission(String permission)
+	{
+		if (denys(permission))
+		return false;
+		boolean answer = false;
+		for (String temp : this.allow)
+		{
+			if (temp.equals(permission))
+			answer = true;
+		}
+		for (String temp : this.groups)
+		{
+			// Group names with no known group are skipped.
+			Permission tempPermission = ServerProxy.getGroupPermission(temp);
+			if (tempPermission == null)
+			continue;
+			if (tempPermission.hasPermission(permission))
+			answer = true;
+		}
+		return answer;
+	}
+
+	private boolean denys(String permission)
+	{
+		boolean answer = false;
+		for (String temp : this.deny)
+		{
+			if (temp.equals(permission))
+			answer = true;
+		}
+		for (String temp : this.groups)
+		{
+			Permission tempPermission = ServerProxy.getGroupPermission(temp);
+			if (tempPermission == null)
+			continue;
+			if (tempPermission.denys(permission))
+			answer = true;
+		}
+		return answer;
+	}
+
+	/**
+	 * Only the name is compared, so entries with different lists but one name are equal.
+	 */
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (obj instanceof Permission)
+		{
+			Permission temp = (Permission) obj;
+			if (temp.name.equals(name))
+			return true;
+		}
+		return false;
+	}
+}

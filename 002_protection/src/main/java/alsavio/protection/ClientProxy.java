@@ -1,0 +1,9 @@
+package alsavio.protection;
+
+////////////////////////////////////////////////
+////The class that define client proxy class////
+//Extends CommonProxy
+public class ClientProxy extends alsavio.protection.CommonProxy
+{
+	
+}

@@ -1,0 +1,9 @@
+package alsavio.protection;
+
+////////////////////////////////////////////////
+////The class that define server proxy class////
+//Extends CommonProxy
+public class ServerProxy extends alsavio.protection.CommonProxy
+{
+	
+}

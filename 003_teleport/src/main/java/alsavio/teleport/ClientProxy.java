@@ -1,0 +1,5 @@
+package alsavio.teleport;
+
+public class ClientProxy extends CommonProxy {
+
+}

@@ -1,0 +1,24 @@
+package alsavio.teleport.command;
+
+import alsavio.core.tool.CommandBase;
+import alsavio.core.tool.Alsavio;
+import alsavio.core.tool.Location;
+
+import unnamed.iq;
+
+public class Top extends CommandBase {
+	public Top() {
+		name = "top";
+		tip = "§e/top";
+	}
+
+	@Override
+	public void processPlayer(iq player, String[] args) {
+		int x = (int) player.t, y = (int) player.v;
+		int height = player.p.O();
+		// descend while the block below is still free
+		while (player.p.c(x, height - 1, y)) height--;
+		Alsavio.teleport(player, new Location(x, y, height, player.aq));
+	}
+
+}

@@ -1,0 +1,68 @@
+package appeng.me.block;
+
+import appeng.api.me.tiles.IAssemblerMB;
+import appeng.common.AppEng;
+import appeng.common.AppEngMultiBlock;
+import appeng.common.AppEngSubBlock;
+import appeng.me.tile.TileAssemblerMB;
+import appeng.util.Platform;
+
+import unnamed.any;
+import unnamed.qx;
+import unnamed.yc;
+
+/**
+ * Heat vent part of the assembler structure. It uses the same TileAssemblerMB and the same
+ * complete-structure check as the containment wall.
+ */
+public class BlockHeatVent extends AppEngSubBlock
+{
+
+	public BlockHeatVent(AppEngMultiBlock mb)
+	{
+		super(mb);
+		name = "ME Heat Vent";
+	}
+
+	@Override
+	public boolean onBlockActivated(yc world, int i, int j, int k, qx entityplayer)
+	{
+		any placedTile = world.q(i, j, k);
+
+		if (placedTile != null && !entityplayer.ah())
+		{
+			if (placedTile instanceof IAssemblerMB)
+			{
+				IAssemblerMB mb = (IAssemblerMB) placedTile;
+				// If the structure is incomplete, this returns false and no GUI opens.
+				if (!mb.isComplete()) return false;
+				// only the server opens the gui
+				if (Platform.isServer()) entityplayer.openGui(AppEng.myInstance, 5, world, i, j, k);
+			}
+			// A tile that is not an IAssemblerMB still returns true, even though no GUI opens.
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	@Override
+	public int getBlockTextureFromSide(int side)
+	{
+		return 35;
+	}
+
+	@Override
+	public any createNewTileEntity(yc world)
+	{
+		return new TileAssemblerMB();
+	}
+
+	@Override
+	public boolean hasTileEntity()
+	{
+		return true;
+	}
+}

@@ -1,0 +1,18 @@
+package appeng.slot;
+
+import unnamed.la;
+import unnamed.sr;
+
+/**
+ * Adds no behaviour of its own; everything comes from sr.
+ */
+public class SlotDisabled extends sr
+{
+
+
+	public SlotDisabled(la inventory, int i, int j, int k)
+	{
+		super(inventory, i, j, k);
+	}
+
+}

@@ -1,0 +1,29 @@
+package appeng.slot;
+
+import appeng.api.Util;
+
+import unnamed.la;
+import unnamed.sr;
+import unnamed.ur;
+
+public class SlotEncodedPattern extends sr
+{
+
+	public SlotEncodedPattern(la inventory, int i, int j, int k)
+	{
+		super(inventory, i, j, k);
+	}
+
+	/**
+	 * Accepts assembler patterns only once they are encoded.
+	 */
+	@Override
+	public boolean a(ur i)
+	{
+		if ( Util.isAssemblerPattern( i ) )
+		{
+			return Util.getAssemblerPattern( i ).isEncoded();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,17 @@
+package appeng.slot;
+
+import unnamed.la;
+import unnamed.sr;
+
+/**
+ * Adds only the ISlotPlayerSide marker; otherwise identical to sr.
+ */
+public class SlotPlayerInv extends sr implements ISlotPlayerSide
+{
+
+	public SlotPlayerInv(la inventory, int i, int j, int k)
+	{
+		super(inventory, i, j, k);
+	}
+
+}

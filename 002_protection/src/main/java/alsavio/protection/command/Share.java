@@ -77,6 +77,8 @@ public class Share extends CommandBase
 			
 			//put it into data
 			region.shareList.add(playerName);
+			//save it
+			CommonProxy.regionSaveFile.writeFile();
 			//tell the player
 			player.b("§6" + regionName + " was shared with " + playerName + ".");
 		}

@@ -78,6 +78,8 @@ public class Unshare extends CommandBase
 			
 			//remove from List
 			region.shareList.remove(playerName);
+			//save it
+			CommonProxy.regionSaveFile.writeFile();
 			//tell the player
 			player.b("§6" + regionName + " was unshared with " + playerName + ".");
 		}

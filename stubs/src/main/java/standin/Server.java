@@ -13,7 +13,11 @@ import java.util.jar.JarFile;
 
 import cpw.mods.fml.common.IPlayerTracker;
 import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.ITickHandler;
 import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.network.IConnectionHandler;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
@@ -56,6 +60,7 @@ public class Server
 		hooks.clear();
 		MinecraftForge.EVENT_BUS = new EventBus();
 		GameRegistry.playerTrackers.clear();
+		GameRegistry.reset();
 		for (CoreHook hook : ServiceLoader.load(CoreHook.class))
 			hooks.add(hook);
 		Loader.loadMods(findMods(), Side.SERVER);
@@ -66,6 +71,8 @@ public class Server
 	{
 		for (Object player : new ArrayList(players))
 			leave((iq) player);
+		for (Object world : worlds.values())
+			keep((yc) world, true);
 		worlds.clear();
 		commands.clear();
 	}
@@ -133,6 +140,7 @@ public class Server
 		if (world == null)
 		{
 			world = new yc(dimension);
+			keep(world, false);
 			worlds.put(Integer.valueOf(dimension), world);
 		}
 		return world;
@@ -162,6 +170,8 @@ public class Server
 		players.add(player);
 		for (Object tracker : GameRegistry.playerTrackers)
 			((IPlayerTracker) tracker).onPlayerLogin(player);
+		for (Object handler : NetworkRegistry.instance().connectionHandlers)
+			((IConnectionHandler) handler).playerLoggedIn(player);
 		return player;
 	}
 
@@ -268,5 +278,30 @@ public class Server
 		moveTo(player, world.K().spawnX + 0.5, world.K().spawnY, world.K().spawnZ + 0.5, 0);
 		for (Object tracker : GameRegistry.playerTrackers)
 			((IPlayerTracker) tracker).onPlayerRespawn(player);
+	}
+
+	//a world's blocks and tiles are saved on stop and read back when the world is next made
+	static void keep(yc world, boolean save)
+	{
+		try
+		{
+			if (save)
+				world.save();
+			else
+				world.load();
+		}
+		catch (java.io.IOException e)
+		{
+			throw new RuntimeException("world " + world.dimension + " could not be " + (save ? "saved" : "loaded"), e);
+		}
+	}
+
+	//one server tick: every world ticks its tiles, then the tick handlers run
+	public static void tick()
+	{
+		for (Object world : new ArrayList(worlds.values()))
+			((yc) world).tick();
+		for (Object handler : new ArrayList(TickRegistry.serverHandlers))
+			((ITickHandler) handler).tickEnd();
 	}
 }

@@ -14,4 +14,15 @@ public class WorldInfo
 		spawnY = y;
 		spawnZ = z;
 	}
+
+	//the dimension of the world this is the info of
+	public int j()
+	{
+		for (Object world : Server.worlds.values())
+		{
+			if (((unnamed.yc) world).K() == this)
+				return ((unnamed.yc) world).dimension;
+		}
+		return 0;
+	}
 }

@@ -223,6 +223,8 @@ public class AppEng implements IWorldGenerator
 			// The checker runs on its own thread so startup does not wait on it. vc stays null
 			// when checking is turned off.
 			vc = new Thread( new VersionChecker() );
+			// it loops for as long as the game runs, so it must not keep the game from exiting.
+			vc.setDaemon( true );
 			vc.start();
 		}
 	}
@@ -245,8 +247,8 @@ public class AppEng implements IWorldGenerator
 		GrinderRecipes = new AppEngRecipeManager();
 
 		// items..
-		toolEntropyAcceleratorItem = new toolEntropyAccelerator( config.toolEntropyAccelerator );
-		toolVibrationCatalystItem = new toolVibrationCatalyst( config.toolVibrationCatalyst );
+		Items.toolEntropyAccelerator = new ur( toolEntropyAcceleratorItem = new toolEntropyAccelerator( config.toolEntropyAccelerator ) );
+		Items.toolVibrationCatalyst = new ur( toolVibrationCatalystItem = new toolVibrationCatalyst( config.toolVibrationCatalyst ) );
 		itemMaterials = new AppEngMaterials( config.itemMaterial );
 		itemMulti = new AppEngMultiItem( config.itemMulti );
 

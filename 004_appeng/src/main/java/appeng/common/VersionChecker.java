@@ -15,7 +15,7 @@ public class VersionChecker implements Runnable {
 			Thread.yield();
 
 			try {
-				URL url = new URL("https://updates.example/appeng/appeng_current_version.txt");
+				URL url = new URL(AppEng.config.versionCheckerURL);
 				URLConnection conn = url.openConnection();
 				BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 

@@ -16,12 +16,12 @@ import appeng.util.inv.AdaptorList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TileEntity;
-import unnamed.NBTTagCompound;
+import unnamed.any;
+import unnamed.bq;
 import unnamed.InventoryCrafting;
-import unnamed.ItemStack;
-import unnamed.CraftingManager;
-import unnamed.World;
+import unnamed.ur;
+import unnamed.wn;
+import unnamed.yc;
 
 /**
  * Wraps an item stack whose item, or whose sub-item of AppEng.itemMulti, is an assembler pattern.
@@ -31,9 +31,9 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 {
 
 	IAssemblerPatternItem PatternType;
-	ItemStack stack;
+	ur stack;
 
-	public TileEntity te;
+	public any te;
 	
 	public IAssemblerCluster ac;
 
@@ -45,7 +45,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	 * Rejects a null stack, and any stack whose item and sub-item are both not assembler patterns,
 	 * so every instance has a non-null PatternType.
 	 */
-	private AssemblerPatternInventory(ItemStack stack) throws AppEngException 
+	private AssemblerPatternInventory(ur stack) throws AppEngException 
 	{
 		if ( stack == null )
 			throw new AppEngException( "ItemStack was used as a AssemblerPattern, but was not a AssemblerPattern!" );
@@ -55,9 +55,9 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 
 		// An item that implements the interface directly is checked first; otherwise the stack may
 		// be a sub-item of the shared multi-item.
-		if ( this.stack.getItem() instanceof IAssemblerPatternItem)
+		if ( this.stack.b() instanceof IAssemblerPatternItem)
 		{
-			PatternType = (IAssemblerPatternItem) this.stack.getItem();
+			PatternType = (IAssemblerPatternItem) this.stack.b();
 		}
 		else
 		{
@@ -73,7 +73,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	/**
 	 * Returns null instead of throwing when the stack is not an assembler pattern.
 	 */
-	static public AssemblerPatternInventory getAssemblerPattern(ItemStack stack)
+	static public AssemblerPatternInventory getAssemblerPattern(ur stack)
 	{
 		try 
 		{
@@ -89,11 +89,11 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	 * True only for a recognised pattern that reports itself as not encoded; a stack that is not a
 	 * pattern gives false.
 	 */
-	static public boolean isBlankPattern(ItemStack stack)
+	static public boolean isBlankPattern(ur stack)
 	{
-		if ( stack.getItem() instanceof IMEPatternItem)
+		if ( stack.b() instanceof IMEPatternItem)
 		{
-			return !((IMEPatternItem) stack.getItem()).isEncoded();
+			return !((IMEPatternItem) stack.b()).isEncoded();
 		}
 		else
 		{
@@ -106,9 +106,9 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 		}
 	}
 
-	static public boolean isPattern(ItemStack stack)
+	static public boolean isPattern(ur stack)
 	{
-		if ( stack.getItem() instanceof IMEPatternItem)
+		if ( stack.b() instanceof IMEPatternItem)
 		{
 			return true;
 		}
@@ -124,11 +124,11 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	/**
 	 * Returns null when neither the item nor its sub-item is a pattern.
 	 */
-	static public IMEPatternItem getPattern(ItemStack stack)
+	static public IMEPatternItem getPattern(ur stack)
 	{
-		if ( stack.getItem() instanceof IMEPatternItem)
+		if ( stack.b() instanceof IMEPatternItem)
 		{
-			return ((IMEPatternItem) stack.getItem());
+			return ((IMEPatternItem) stack.b());
 		}
 		else
 		{
@@ -139,9 +139,9 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 		}
 	}
 
-	static public boolean isAssemblerPattern(ItemStack stack)
+	static public boolean isAssemblerPattern(ur stack)
 	{
-		if ( stack.getItem() instanceof IAssemblerPatternItem)
+		if ( stack.b() instanceof IAssemblerPatternItem)
 		{
 			return true;
 		}
@@ -158,8 +158,8 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	@Override
 	public boolean isEncoded() 
 	{
-		NBTTagCompound nbt = Platform.openNbtData( stack );
-		return nbt.getBoolean( ENCODED_VALUE );
+		bq nbt = Platform.openNbtData( stack );
+		return nbt.n( ENCODED_VALUE );
 	}
 
 	/**
@@ -168,12 +168,12 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	 * must have at least 9 entries.
 	 */
 	@Override
-	public void encodePattern(ItemStack[] craftingMatrix, ItemStack output) 
+	public void encodePattern(ur[] craftingMatrix, ur output) 
 	{
 		if ( isAssemblerPattern(stack) == false || isEncoded() )
 			return;
 
-		NBTTagCompound nbt = Platform.openNbtData( stack );
+		bq nbt = Platform.openNbtData( stack );
 
 		if ( output != null )
 		{
@@ -182,18 +182,18 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 			{
 				if ( craftingMatrix[x] != null )
 				{
-					NBTTagCompound slotNbt = new NBTTagCompound();
-					craftingMatrix[x].writeToNBT( slotNbt );
-					nbt.setTag( CRAFTING_MATRIX_SLOT + x , slotNbt );
+					bq slotNbt = new bq();
+					craftingMatrix[x].b( slotNbt );
+					nbt.a( CRAFTING_MATRIX_SLOT + x , slotNbt );
 				}
 			}
 
-			NBTTagCompound oSlot = new NBTTagCompound();
-			output.writeToNBT( oSlot );
-			nbt.setTag( OUTPUT_SLOT, oSlot );
+			bq oSlot = new bq();
+			output.b( oSlot );
+			nbt.a( OUTPUT_SLOT, oSlot );
 
 			// Set last, so the flag appears only after the matrix and output are stored.
-			nbt.setBoolean( ENCODED_VALUE, true );
+			nbt.a( ENCODED_VALUE, true );
 		}
 	}
 
@@ -202,35 +202,35 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	 * stored slot order.
 	 */
 	@Override
-	public ItemStack[] getCraftingMatrix()
+	public ur[] getCraftingMatrix()
 	{
 		if ( isAssemblerPattern(stack) == false || isEncoded() == false )
 			return null;
 
-		NBTTagCompound nbt = Platform.openNbtData( stack );
-		ItemStack[] matrix = new ItemStack[9];
+		bq nbt = Platform.openNbtData( stack );
+		ur[] matrix = new ur[9];
 
 		for (int x = 0; x < matrix.length && x < 9; x++)
 		{
-			NBTTagCompound slotNbt = nbt.getCompoundTag( CRAFTING_MATRIX_SLOT + x );
+			bq slotNbt = nbt.l( CRAFTING_MATRIX_SLOT + x );
 
 			if ( slotNbt != null )
-				matrix[x] = ItemStack.loadItemStackFromNBT( slotNbt );
+				matrix[x] = ur.a( slotNbt );
 		}
 		return matrix;
 	}
 
 	@Override
-	public ItemStack getOutput() 
+	public ur getOutput() 
 	{
 		if ( isAssemblerPattern(stack) == false || isEncoded() == false )
 			return null;
 
-		NBTTagCompound nbt = Platform.openNbtData( stack );
-		NBTTagCompound oSlot = nbt.getCompoundTag( OUTPUT_SLOT );
+		bq nbt = Platform.openNbtData( stack );
+		bq oSlot = nbt.l( OUTPUT_SLOT );
 		if ( oSlot != null )
 		{
-			ItemStack output = ItemStack.loadItemStackFromNBT( oSlot );
+			ur output = ur.a( oSlot );
 			return output;
 		}
 
@@ -246,26 +246,26 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	public List condensedRequirements() 
 	{
 		List input = new ArrayList();
-		ItemStack[] set = getCraftingMatrix();
+		ur[] set = getCraftingMatrix();
 		
 		for ( int x=0; x < 9; x++ )
 		{
-			ItemStack item = set[x];
+			ur item = set[x];
 			if ( item == null )
 				continue;
 		
 			boolean found = false;
 			for (int index = 0; index < input.size(); index++) 
 			{
-				if ( Platform.isSameItem((ItemStack) input.get(index), item) )
+				if ( Platform.isSameItem((ur) input.get(index), item) )
 				{
 					found = true;					
-					( (ItemStack) input.get(index) ).stackSize += item.stackSize;
+					( (ur) input.get(index) ).a += item.a;
 					break;
 				}
 			}
 			if ( found == false )
-				input.add( item.copy() );
+				input.add( item.l() );
 		}
 		return input;
 	}
@@ -275,16 +275,16 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	 * the same amount, as the stored output.
 	 */
 	@Override
-	public boolean isCraftable(World world) 
+	public boolean isCraftable(yc world) 
 	{
 		InventoryCrafting craftingInv = getCraftingInv( null,null,null );
-        ItemStack out = CraftingManager.getInstance().findMatchingRecipe(craftingInv, world );
+        ur out = wn.a().findMatchingRecipe(craftingInv, world );
         
-        ItemStack expected = getOutput();
+        ur expected = getOutput();
         
         if ( out != null )
         {
-        	return Platform.isSameItem(out, expected ) && out.stackSize == expected.stackSize;
+        	return Platform.isSameItem(out, expected ) && out.a == expected.a;
         }
         
         return false;
@@ -301,7 +301,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 	{
 		IMEInventoryUtil itemPool = invItemPool != null ? new MEInventoryUtil( invItemPool ) : new MEInventoryUtil();
 		InventoryCrafting craftingInv = new InventoryCrafting(new NullContainer(), 3, 3);
-		ItemStack[] set = getCraftingMatrix();
+		ur[] set = getCraftingMatrix();
 		
 		boolean isGood = true;
 		for ( int x=0; x < 9; x++ )
@@ -316,14 +316,14 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 					internalMissing.addItems( set[x] );
 				}
 	                
-				craftingInv.setInventorySlotContents(0, set[x].copy() );
+				craftingInv.a(0, set[x].l() );
 				continue;
 			}
 			else
 			{
 				// Each slot is extracted separately, so an ingredient used in several slots is
 				// taken once per slot.
-				ItemStack fromPool = itemPool.extractItemsByType( set[x] );
+				ur fromPool = itemPool.extractItemsByType( set[x] );
 				if ( fromPool == null )
 				{
 					isGood = false;
@@ -338,7 +338,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 					AdaptorList internalMissing = new AdaptorList( used );
 					internalMissing.addItems( fromPool );
 				}
-				craftingInv.setInventorySlotContents(x, fromPool);
+				craftingInv.a(x, fromPool);
 			}
 		}
 
@@ -347,9 +347,9 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 			// return what was already taken back to the pool
 			for ( int x=0; x < 9; x++ )
 			{
-				if ( craftingInv.getStackInSlot(x) != null )
+				if ( craftingInv.a(x) != null )
 				{
-					invItemPool.addItems( craftingInv.getStackInSlot(x) );
+					invItemPool.addItems( craftingInv.a(x) );
 				}
 			}
 			return null;
@@ -360,13 +360,13 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 
 
 	@Override
-	public TileEntity getInterface() 
+	public any getInterface() 
 	{
 		return te;
 	}
 
 	@Override
-	public void setInterface(TileEntity tileEntity) 
+	public void setInterface(any tileEntity) 
 	{
 		this.te = tileEntity;
 	}

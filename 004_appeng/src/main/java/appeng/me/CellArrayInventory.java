@@ -8,8 +8,8 @@ import appeng.util.Platform;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TileEntity;
-import unnamed.ItemStack;
+import unnamed.any;
+import unnamed.ur;
 
 /**
  * Presents several cell inventories as one. Read queries sum or scan all cells, while add and
@@ -21,7 +21,7 @@ public class CellArrayInventory implements IMEInventory
 	IMEInventory[] Cells;
 
 	@Override
-	public void setUpdateTarget(TileEntity tile)
+	public void setUpdateTarget(any tile)
 	{
 
 	}
@@ -240,7 +240,7 @@ public class CellArrayInventory implements IMEInventory
 	 * @return true if found.
 	 */
 	@Override
-	public boolean containsItemType(ItemStack stack)
+	public boolean containsItemType(ur stack)
 	{
 		for (int x = 0; x < Cells.length; x++ )
 		{
@@ -264,7 +264,7 @@ public class CellArrayInventory implements IMEInventory
 	 * Return the count of the itemtype in the cellarray.
 	 */
 	@Override
-	public int countOfItemType(ItemStack stack)
+	public int countOfItemType(ur stack)
 	{
 		int total = 0;
 
@@ -280,14 +280,14 @@ public class CellArrayInventory implements IMEInventory
 	 * Get the stored item at the given offset, the order of these items are not defined and should not be assumed.
 	 */
 	@Override
-	public ItemStack getItemsByTypeSlot(int offset)
+	public ur getItemsByTypeSlot(int offset)
 	{
 		// Rebuilds the full list on every call, so each lookup scans all cells. An offset at or
 		// beyond the list size gives null.
 		List list = getAvailableItems(new ArrayList());
 		if ( list.size() > offset )
 		{
-			return (ItemStack) list.get(offset);
+			return (ur) list.get(offset);
 		}
 
 		return null;
@@ -316,7 +316,7 @@ public class CellArrayInventory implements IMEInventory
 	 * Passes the stack through the cells, highest priority first, and returns what would remain.
 	 */
 	@Override
-	public ItemStack calculateItemAddition(ItemStack input)
+	public ur calculateItemAddition(ur input)
 	{
 
 		// Priorities run from MAX_PRIORITY down to MIN_PRIORITY, so a cell whose priority is
@@ -342,7 +342,7 @@ public class CellArrayInventory implements IMEInventory
 	 * Adds items, preferring cells that already hold the type or are preformatted for it, and returns the rest.
 	 */
 	@Override
-	public ItemStack addItems(ItemStack input)
+	public ur addItems(ur input)
 	{
 		// The first pass only offers items to cells that already hold the type or are preformatted
 		// for it; the second pass below offers the remainder to any cell. This keeps one type
@@ -367,7 +367,7 @@ public class CellArrayInventory implements IMEInventory
 						// offered the remainder more than once.
 						for ( int x = 0; x < is.size(); x++ )
 						{
-							if ( Platform.isSameItemType((ItemStack)is.get(x), input ) )
+							if ( Platform.isSameItemType((ur)is.get(x), input ) )
 							{
 								input = inv.addItems(input);
 								if ( input == null )
@@ -399,20 +399,20 @@ public class CellArrayInventory implements IMEInventory
 	 * extract items from the inventory, at most one full stack; returns null if nothing could be extracted.
 	 */
 	@Override
-	public ItemStack extractItems(ItemStack request)
+	public ur extractItems(ur request)
 	{
 		// The request is capped at one full stack. Example: asking for 100 of an item that stacks
 		// to 64 gathers at most 64.
-		ItemStack Gathered = request.copy();
-		ItemStack Req = request.copy();
+		ur Gathered = request.l();
+		ur Req = request.l();
 
-		int request_stackSize = request.stackSize;
+		int request_stackSize = request.a;
 
-		if ( request_stackSize > request.getMaxStackSize() )
-			request_stackSize = request.getMaxStackSize();
+		if ( request_stackSize > request.d() )
+			request_stackSize = request.d();
 
-		Req.stackSize = request_stackSize;
-		Gathered.stackSize = 0;
+		Req.a = request_stackSize;
+		Gathered.a = 0;
 
 		for (int p = AppEngConfiguration.MAX_PRIORITY; p >= AppEngConfiguration.MIN_PRIORITY; p--)
 		{
@@ -425,22 +425,22 @@ public class CellArrayInventory implements IMEInventory
 					if ( inv.containsItemType(request) == false )
 						continue;
 
-					ItemStack retrieved = inv.extractItems( Req );
+					ur retrieved = inv.extractItems( Req );
 					if ( retrieved != null )
 					{
-						Gathered.stackSize += retrieved.stackSize;
-						Req.stackSize -= retrieved.stackSize;
+						Gathered.a += retrieved.a;
+						Req.a -= retrieved.a;
 					}
 
 					// Stops once the capped amount is reached; otherwise it keeps collecting from
 					// lower priorities.
-					if ( request_stackSize == Gathered.stackSize )
+					if ( request_stackSize == Gathered.a )
 						return Gathered;
 				}
 			}
 		}
 
-		if ( Gathered.stackSize == 0 )
+		if ( Gathered.a == 0 )
 			return null;
 
 		return Gathered;
@@ -498,7 +498,7 @@ public class CellArrayInventory implements IMEInventory
 	 * @return the space available for the item, capped at maxNeeded unless it is -1.
 	 */
 	@Override
-	public int getAvailableSpaceByItem(ItemStack i, int maxNeeded)
+	public int getAvailableSpaceByItem(ur i, int maxNeeded)
 	{
 
 		// Sums the space across cells. When maxNeeded is not -1, the result is capped at maxNeeded

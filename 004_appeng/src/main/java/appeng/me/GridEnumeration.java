@@ -15,8 +15,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.World;
+import unnamed.any;
+import unnamed.yc;
 import net.minecraftforge.common.ForgeDirection;
 
 /**
@@ -25,7 +25,7 @@ import net.minecraftforge.common.ForgeDirection;
  */
 public class GridEnumeration {
 	
-	private World world;
+	private yc world;
 	private List Networks;
 	private Queue Layer;
 	/**
@@ -87,9 +87,9 @@ public class GridEnumeration {
 	// Unvisited neighbours are queued for later; visited ones that can link to src contribute their network.
 	void testConnection(IGridTileEntity src, ForgeDirection dir, List nets)
 	{
-		TileEntity te = (TileEntity) src;
+		any te = (any) src;
 		
-		TileEntity oppo = world.getBlockTileEntity(te.xCoord + dir.offsetX, te.yCoord + dir.offsetY, te.zCoord + dir.offsetZ);
+		any oppo = world.q(te.l + dir.offsetX, te.m + dir.offsetY, te.n + dir.offsetZ);
 		if (oppo != null && oppo instanceof IGridTileEntity)
 		{
 			IGridTileEntity gte = (IGridTileEntity)oppo;
@@ -222,7 +222,7 @@ public class GridEnumeration {
 		return nn;
 	}
 	
-	public GridEnumeration(World _world){
+	public GridEnumeration(yc _world){
 		world = _world;
 		Layer = new LinkedList();
 		Networks = new ArrayList();

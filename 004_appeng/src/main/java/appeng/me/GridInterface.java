@@ -9,10 +9,10 @@ import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventory;
 import appeng.me.tile.TileController;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.World;
+import unnamed.qx;
+import unnamed.ur;
+import unnamed.any;
+import unnamed.yc;
 
 /**
  * Forwards grid calls to the referenced tile, cast to TileController. When the tile is missing,
@@ -20,14 +20,14 @@ import net.minecraft.world.World;
  */
 public class GridInterface extends TileRef implements IGridInterface {
 
-	World world;
+	yc world;
 
 	/**
 	 * The world is taken once from the tile at construction.
 	 */
 	public GridInterface(IGridTileEntity gte) {
 		super(gte);
-		world = ((TileEntity) gte).worldObj;		
+		world = ((any) gte).k;		
 	}
 
 	/**
@@ -35,13 +35,13 @@ public class GridInterface extends TileRef implements IGridInterface {
 	 * craftGui does the same.
 	 */
 	@Override
-	public ICraftRequest craftingRequest(ItemStack what)
+	public ICraftRequest craftingRequest(ur what)
 			throws AppEngTileMissingException {		
 		return ((TileController)getTile()).craftingRequest(what);
 	}
 	
 	@Override
-	public void craftGui(EntityPlayer pmp, IGridTileEntity gte, ItemStack s) throws AppEngTileMissingException {
+	public void craftGui(qx pmp, IGridTileEntity gte, ur s) throws AppEngTileMissingException {
 		((TileController)getTile()).craftGui(pmp, gte, s);
 	}
 
@@ -98,7 +98,7 @@ public class GridInterface extends TileRef implements IGridInterface {
 	}
 	
 	@Override
-	public void addViewingPlayer(EntityPlayer p) {
+	public void addViewingPlayer(qx p) {
 		try {
 			((TileController)getTile()).addViewingPlayer(p);
 		} catch (AppEngTileMissingException e) {
@@ -107,7 +107,7 @@ public class GridInterface extends TileRef implements IGridInterface {
 
 	
 	@Override
-	public void rmvViewingPlayer(EntityPlayer p) {
+	public void rmvViewingPlayer(qx p) {
 		try {
 			((TileController)getTile()).rmvViewingPlayer(p);
 		} catch (AppEngTileMissingException e) {
@@ -118,7 +118,7 @@ public class GridInterface extends TileRef implements IGridInterface {
 	 * With no controller, the offered stack is handed back unchanged.
 	 */
 	@Override
-	public ItemStack signalInput(IMEInventory inv, ItemStack is) {
+	public ur signalInput(IMEInventory inv, ur is) {
 		try {
 			return ((TileController)getTile()).signalInput(inv, is );
 		} catch (AppEngTileMissingException e) {
@@ -139,7 +139,7 @@ public class GridInterface extends TileRef implements IGridInterface {
 	}
 
 	@Override
-	public ICraftRequest waitingRequest(ItemStack what) {
+	public ICraftRequest waitingRequest(ur what) {
 		try {
 			return ((TileController)getTile()).waitingRequest(what);
 		} catch (AppEngTileMissingException e) {
@@ -148,7 +148,7 @@ public class GridInterface extends TileRef implements IGridInterface {
 	}
 	
 	@Override
-	public ICraftRequest pushRequest(ItemStack willAdd, IPushable out) {
+	public ICraftRequest pushRequest(ur willAdd, IPushable out) {
 		try {
 			return ((TileController)getTile()).pushRequest(willAdd, out);
 		} catch (AppEngTileMissingException e) {

@@ -329,7 +329,7 @@ public class NetworkedIMEI implements IMEInventory, ICellProvider
 	@Override
 	public int getTotalItemTypes()
 	{
-		return storedItemTypes;
+		return totalItemTypes;
 	}
 
 	@Override

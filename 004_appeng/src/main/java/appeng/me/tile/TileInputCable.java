@@ -24,17 +24,17 @@ import java.util.List;
 
 import net.minecraftforge.common.ForgeDirection;
 
-import net.minecraft.block.Block;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.world.IBlockAccess;
-import net.minecraft.world.World;
-import net.minecraft.client.renderer.RenderBlocks;
+import unnamed.amq;
+import unnamed.lq;
+import unnamed.qx;
+import unnamed.la;
+import unnamed.ur;
+import unnamed.bq;
+import unnamed.any;
+import unnamed.aoe;
+import unnamed.ym;
+import unnamed.yc;
+import unnamed.bbb;
 
 /**
  * Pulls items from the inventory in front of it into the ME network. The face it points at carries
@@ -82,18 +82,18 @@ public class TileInputCable extends TileME implements ITileIOCable,
 	StackMode sMode = StackMode.Single;
 
 	@Override
-	public void setOrientationBySide(EntityPlayer player, int side, float hitX,
+	public void setOrientationBySide(qx player, int side, float hitX,
 			float hitY, float hitZ) {
 		super.setOrientationBySide(player, side, hitX, hitY, hitZ);
 		orientation = ForgeDirection.getOrientation(side);
 
 		// take the color of the cable this was placed against
-		WorldCoord pos = new WorldCoord(xCoord, yCoord, zCoord);
+		WorldCoord pos = new WorldCoord(l, m, n);
 		// Orientation is the clicked side, so the block placed against lies one step opposite to
 		// it.
 		pos.add(orientation, -1);
 
-		TileEntity te = worldObj.getBlockTileEntity(pos.x, pos.y, pos.z);
+		any te = k.q(pos.x, pos.y, pos.z);
 		if (te instanceof IColoredMETile)
 			color = ((IColoredMETile) te).getColor();
 	}
@@ -112,8 +112,8 @@ public class TileInputCable extends TileME implements ITileIOCable,
 	 * A directional neighbour must accept this side, and a coloured neighbour needs exactly the
 	 * same colour. Otherwise only TileME neighbours connect.
 	 */
-	public boolean connectsTo(IBlockAccess w, int x, int y, int z) {
-		TileEntity te = w.getBlockTileEntity(x, y, z);
+	public boolean connectsTo(ym w, int x, int y, int z) {
+		any te = w.q(x, y, z);
 
 		ForgeDirection directionTo = getLocation().DirectionTo(
 				new WorldCoord(x, y, z));
@@ -131,65 +131,65 @@ public class TileInputCable extends TileME implements ITileIOCable,
 		return (te instanceof TileME);
 	}
 
-	public void renderCableAt(double Thickness, IBlockAccess world, int x,
-			int y, int z, Block block, int modelId, RenderBlocks renderer,
+	public void renderCableAt(double Thickness, ym world, int x,
+			int y, int z, amq block, int modelId, bbb renderer,
 			int texture, boolean center, double pull) {
-		renderer.overrideBlockTexture = texture;
+		renderer.d = texture;
 
 		if (center) {
-			renderer.setRenderBounds(0.5 - Thickness, 0.5 - Thickness,
+			renderer.a(0.5 - Thickness, 0.5 - Thickness,
 					0.5 - Thickness, 0.5 + Thickness, 0.5 + Thickness, 0.5
 							+ Thickness);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		// Arms are skipped on the orientation side, because the tip is drawn there instead.
 		if (connectsTo(world, x - 1, y, z) && orientation != ForgeDirection.WEST) {
-			renderer.setRenderBounds(0.0, 0.5 - Thickness, 0.5 - Thickness,
+			renderer.a(0.0, 0.5 - Thickness, 0.5 - Thickness,
 					0.5 - Thickness - pull, 0.5 + Thickness, 0.5 + Thickness);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		if (connectsTo(world, x + 1, y, z) && orientation != ForgeDirection.EAST) {
-			renderer.setRenderBounds(0.5 + Thickness + pull, 0.5 - Thickness,
+			renderer.a(0.5 + Thickness + pull, 0.5 - Thickness,
 					0.5 - Thickness, 1.0, 0.5 + Thickness, 0.5 + Thickness);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		if (connectsTo(world, x, y, z - 1)
 				&& orientation != ForgeDirection.NORTH) {
-			renderer.setRenderBounds(0.5 - Thickness, 0.5 - Thickness, 0.0,
+			renderer.a(0.5 - Thickness, 0.5 - Thickness, 0.0,
 					0.5 + Thickness, 0.5 + Thickness, 0.5 - Thickness - pull);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		if (connectsTo(world, x, y, z + 1)
 				&& orientation != ForgeDirection.SOUTH) {
-			renderer.setRenderBounds(0.5 - Thickness, 0.5 - Thickness, 0.5
+			renderer.a(0.5 - Thickness, 0.5 - Thickness, 0.5
 					+ Thickness + pull, 0.5 + Thickness, 0.5 + Thickness, 1.0);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		if (connectsTo(world, x, y - 1, z)
 				&& orientation != ForgeDirection.DOWN) {
-			renderer.setRenderBounds(0.5 - Thickness, 0.0, 0.5 - Thickness,
+			renderer.a(0.5 - Thickness, 0.0, 0.5 - Thickness,
 					0.5 + Thickness, 0.5 - Thickness - pull, 0.5 + Thickness);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		if (connectsTo(world, x, y + 1, z) && orientation != ForgeDirection.UP) {
-			renderer.setRenderBounds(0.5 - Thickness, 0.5 + Thickness + pull,
+			renderer.a(0.5 - Thickness, 0.5 + Thickness + pull,
 					0.5 - Thickness, 0.5 + Thickness, 1.0, 0.5 + Thickness);
-			renderer.renderStandardBlock(block, x, y, z);
+			renderer.q(block, x, y, z);
 		}
 
 		// Reset so later blocks drawn with the same renderer keep their own textures.
-		renderer.overrideBlockTexture = -1;
+		renderer.d = -1;
 	}
 
-	public void renderTipPart(Block block, RenderBlocks renderer,
+	public void renderTipPart(amq block, bbb renderer,
 			float offset, float Thickness, int x, int y, int z) {
-		renderer.overrideBlockTexture = 14;
+		renderer.d = 14;
 
 		// Half offsets put the slab on the facing side, and offset pulls it back toward the
 		// centre. For UP with offset 0.076, the centre is 0.5 - 0.076 + 0.5 = 0.924, so Y spans
@@ -210,18 +210,18 @@ public class TileInputCable extends TileME implements ITileIOCable,
 		float thickY = Math.abs(orientation.offsetY) > 0.1 ? 0.076f : Thickness;
 		float thickZ = Math.abs(orientation.offsetZ) > 0.1 ? 0.076f : Thickness;
 
-		renderer.setRenderBounds(centerX + offX - thickX, centerY + offY
+		renderer.a(centerX + offX - thickX, centerY + offY
 				- thickY, centerZ + offZ - thickZ, centerX + offX + thickX,
 				centerY + offY + thickY, centerZ + offZ + thickZ);
-		renderer.renderStandardBlock(block, x, y, z);
+		renderer.q(block, x, y, z);
 
-		renderer.overrideBlockTexture = -1;
+		renderer.d = -1;
 	}
 
 	@Override
-	public boolean renderWorldBlock(IBlockAccess world, int x, int y, int z,
-			Block block, int modelId, RenderBlocks renderer) {
-		renderer.renderAllFaces = true;
+	public boolean renderWorldBlock(ym world, int x, int y, int z,
+			amq block, int modelId, bbb renderer) {
+		renderer.f = true;
 
 		// Color comes straight from NBT or packets as a byte, so it must stay a valid index into
 		// this array.
@@ -243,25 +243,25 @@ public class TileInputCable extends TileME implements ITileIOCable,
 		renderTipPart(block, renderer, 0.228f, 0.2f, x, y, z);
 		renderTipPart(block, renderer, 0.304f, 0.15f, x, y, z);
 
-		renderer.renderAllFaces = false;
+		renderer.f = false;
 		return true;
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound tag) {
-		super.readFromNBT(tag);
+	public void a(bq tag) {
+		super.a(tag);
 
 		// Missing tags read as 0.
-		color = tag.getByte("co");
-		orientation = ForgeDirection.getOrientation(tag.getByte("ori"));
+		color = tag.c("co");
+		orientation = ForgeDirection.getOrientation(tag.c("ori"));
 
-		item.readFromNBT(tag.getCompoundTag("it"));
+		item.readFromNBT(tag.l("it"));
 
 		// Both modes share one try block, so an unknown name for either resets both to defaults.
 		// Renaming an enum constant therefore resets saved tiles.
 		try {
-			rsMode = RedstoneMode.valueOf(tag.getString("rsMode"));
-			sMode = StackMode.valueOf(tag.getString("sMode"));
+			rsMode = RedstoneMode.valueOf(tag.i("rsMode"));
+			sMode = StackMode.valueOf(tag.i("sMode"));
 		} catch (IllegalArgumentException err) {
 			rsMode = RedstoneMode.Ignore;
 			sMode = StackMode.Single;
@@ -269,20 +269,20 @@ public class TileInputCable extends TileME implements ITileIOCable,
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound tag) {
-		super.writeToNBT(tag);
+	public void b(bq tag) {
+		super.b(tag);
 
-		tag.setByte("co", (byte) color);
-		tag.setByte("ori", (byte) orientation.ordinal());
-		tag.setString("rsMode", rsMode.toString());
-		tag.setString("sMode", sMode.toString());
+		tag.a("co", (byte) color);
+		tag.a("ori", (byte) orientation.ordinal());
+		tag.a("rsMode", rsMode.toString());
+		tag.a("sMode", sMode.toString());
 
-		NBTTagCompound it = new NBTTagCompound();
+		bq it = new bq();
 		// "it" is always written, even as an empty compound.
 		if (item != null)
 			item.writeToNBT(it);
 
-		tag.setCompoundTag("it", it);
+		tag.a("it", it);
 	}
 
 	@Override
@@ -296,61 +296,61 @@ public class TileInputCable extends TileME implements ITileIOCable,
 	}
 
 	@Override
-	public void addCollidingBlockToList(World world, int x, int y, int z,
-			AxisAlignedBB axisalignedbb, List arraylist, Entity par7Entity) {
+	public void addCollidingBlockToList(yc world, int x, int y, int z,
+			aoe axisalignedbb, List arraylist, lq par7Entity) {
 		// The core box spans 0.32 to 0.68, plus one box stretched to each connected face.
 		final float minPos = 0.32f;
 		final float maxPos = 0.68f;
 
-		AppEngMultiBlock blk = ((AppEngMultiBlock) this.getBlockType());
-		blk.setBlockBounds(minPos, minPos, minPos, maxPos, maxPos, maxPos);
+		AppEngMultiBlock blk = ((AppEngMultiBlock) this.q());
+		blk.a(minPos, minPos, minPos, maxPos, maxPos, maxPos);
 		blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 				arraylist, par7Entity);
 
 		if (connectsTo(world, x - 1, y, z) && orientation != ForgeDirection.WEST) {
-			blk.setBlockBounds(0.0f, minPos, minPos, maxPos, maxPos, maxPos);
+			blk.a(0.0f, minPos, minPos, maxPos, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 					arraylist, par7Entity);
 		}
 
 		if (connectsTo(world, x + 1, y, z) && orientation != ForgeDirection.EAST) {
-			blk.setBlockBounds(minPos, minPos, minPos, 1.0f, maxPos, maxPos);
+			blk.a(minPos, minPos, minPos, 1.0f, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 					arraylist, par7Entity);
 		}
 
 		if (connectsTo(world, x, y - 1, z) && orientation != ForgeDirection.DOWN) {
-			blk.setBlockBounds(minPos, 0, minPos, maxPos, maxPos, maxPos);
+			blk.a(minPos, 0, minPos, maxPos, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 					arraylist, par7Entity);
 		}
 
 		if (connectsTo(world, x, y + 1, z) && orientation != ForgeDirection.UP) {
-			blk.setBlockBounds(minPos, minPos, minPos, maxPos, 1.0f, maxPos);
+			blk.a(minPos, minPos, minPos, maxPos, 1.0f, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 					arraylist, par7Entity);
 		}
 
 		if (connectsTo(world, x, y, z - 1)
 				&& orientation != ForgeDirection.NORTH) {
-			blk.setBlockBounds(minPos, minPos, 0.0f, maxPos, maxPos, maxPos);
+			blk.a(minPos, minPos, 0.0f, maxPos, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 					arraylist, par7Entity);
 		}
 
 		if (connectsTo(world, x, y, z + 1)
 				&& orientation != ForgeDirection.SOUTH) {
-			blk.setBlockBounds(minPos, minPos, minPos, maxPos, maxPos, 1.0f);
+			blk.a(minPos, minPos, minPos, maxPos, maxPos, 1.0f);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 					arraylist, par7Entity);
 		}
 
 		// Restore the full cube so the shared block object does not keep the last arm's bounds.
-		blk.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
+		blk.a(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
 	}
 
 	@Override
-	public AxisAlignedBB getSelectedBoundingBoxFromPool(World world, int x,
+	public aoe getSelectedBoundingBoxFromPool(yc world, int x,
 			int y, int z) {
 		// Selection starts as a 0.25 to 0.75 cube and is stretched to each connected face.
 		final float thickness = 0.25f;
@@ -383,7 +383,7 @@ public class TileInputCable extends TileME implements ITileIOCable,
 				&& orientation != ForgeDirection.SOUTH)
 			zmaxPos = 1.0f;
 
-		return AxisAlignedBB.getBoundingBox(xminPos, yminPos, zminPos,
+		return aoe.a(xminPos, yminPos, zminPos,
 				xmaxPos, ymaxPos, zmaxPos);
 	}
 
@@ -428,36 +428,36 @@ public class TileInputCable extends TileME implements ITileIOCable,
 		if (!isPowered())
 			return;
 
-		WorldCoord wc = new WorldCoord(xCoord, yCoord, zCoord);
+		WorldCoord wc = new WorldCoord(l, m, n);
 		wc.add(orientation, 1);
 
-		TileEntity te = worldObj.getBlockTileEntity(wc.x, wc.y, wc.z);
+		any te = k.q(wc.x, wc.y, wc.z);
 
 		InventoryAdaptor ia = InventoryAdaptor.getAdaptor(te, orientation
 				.getOpposite());
 
 		List options = item.getIMEI().getAvailableItems(
-				new ArrayList<ItemStack>());
+				new ArrayList<ur>());
 		if (options.size() == 0)
 			options.add(null);
 
 		for (int x = 0; x < options.size(); x++) {
-			ItemStack filter = (ItemStack) options.get(x);
+			ur filter = (ur) options.get(x);
 
 			if (ia != null) {
-				ItemStack canGet = ia.simulateRemove(sMode == StackMode.Stack ? 64
+				ur canGet = ia.simulateRemove(sMode == StackMode.Stack ? 64
 						: 1, filter);
 				IGridInterface gi = getGrid();
 				if (canGet != null && gi != null) {
 					IMEInventory mei = gi.getCellArray();
-					ItemStack is = mei.calculateItemAddition(canGet);
+					ur is = mei.calculateItemAddition(canGet);
 
 					// The moved amount is what can be removed minus the stack
 					// calculateItemAddition returns. For example, 64 - 10 = 54 items, and energy
 					// for 54 is charged before removal.
-					int Amount = canGet.stackSize;
+					int Amount = canGet.a;
 					if (is != null)
-						Amount -= is.stackSize;
+						Amount -= is.a;
 
 					if (Amount > 0 && gi.useMEEnergy(Amount)) {
 						gi.signalInput(mei, ia.removeItems(Amount, filter));
@@ -469,8 +469,8 @@ public class TileInputCable extends TileME implements ITileIOCable,
 	}
 
 	@Override
-	public void updateEntity() {
-		super.updateEntity();
+	public void g() {
+		super.g();
 
 		// Attempts run once every 6 ticks (5 down to 0), starting on the first tick. The delay
 		// resets even when redstone blocks the attempt. OnPulse is handled only in pulseRedStone.
@@ -585,7 +585,7 @@ public class TileInputCable extends TileME implements ITileIOCable,
 	}
 
 	@Override
-	public IInventory getConfiguration() {
+	public la getConfiguration() {
 		return item;
 	}
 }

@@ -390,6 +390,77 @@ public class TileInterfaceBase extends TileMEWInventory implements IPushable, la
 		}
 	}
 
+	/**
+	 * The controller's answer to requestUpdate: each slot is brought to its Exports entry. Other
+	 * items and any surplus go into the network, a shortfall is taken from it, and what the
+	 * network lacks is asked of crafting. inUpdate keeps the slot changes made here from asking
+	 * again.
+	 */
+	public void updateFromNetwork()
+	{
+		IGridInterface gi = getGrid();
+		if ( inUpdate || gi == null )
+			return;
+
+		IMEInventory mei = gi.getCellArray();
+		if ( mei == null )
+			return;
+
+		inUpdate = true;
+		for (int x = 0; x < Exports.k_(); x++)
+		{
+			ur exported = Exports.a( x );
+			ur inSlot = a( x );
+			boolean same = exported != null && inSlot != null && Platform.isSameItem( exported, inSlot );
+
+			if ( inSlot != null && (!same || inSlot.a > exported.a) )
+			{
+				ur surplus = inSlot.l();
+				if ( same )
+					surplus.a = inSlot.a - exported.a;
+				ur left = gi.signalInput( mei, surplus );
+				inSlot.a -= surplus.a - (left == null ? 0 : left.a);
+				a( x, inSlot.a > 0 ? inSlot : null );
+			}
+
+			inSlot = a( x );
+			if ( exported != null && (inSlot == null || same) && (inSlot == null ? 0 : inSlot.a) < exported.a )
+			{
+				ur need = exported.l();
+				need.a = exported.a - (inSlot == null ? 0 : inSlot.a);
+				ur got = mei.extractItems( need );
+
+				if ( got == null || got.a < need.a )
+				{
+					ur craft = need.l();
+					craft.a = need.a - (got == null ? 0 : got.a);
+					requestCrafting( craft );
+				}
+
+				if ( got != null )
+				{
+					// Power limits what is delivered; the rest goes back, as in the export bus.
+					int allowItems = gi.usePowerForAddition( got.a );
+					if ( allowItems < got.a )
+					{
+						ur addBack = got.l();
+						addBack.a = got.a - allowItems;
+						got.a = allowItems;
+						mei.addItems( addBack );
+					}
+
+					if ( got.a > 0 )
+					{
+						if ( inSlot != null )
+							got.a += inSlot.a;
+						a( x, got );
+					}
+				}
+			}
+		}
+		inUpdate = false;
+	}
+
 	@Override
 	public void g()
 	{

@@ -101,4 +101,13 @@ public class Configuration
 			props.put(key, new Property(String.valueOf(defaultValue)));
 		return (Property) props.get(key);
 	}
+
+	//the property key in category, created with the default when missing
+	public Property get(String category, String key, String defaultValue)
+	{
+		Map props = category(category);
+		if (!props.containsKey(key))
+			props.put(key, new Property(defaultValue));
+		return (Property) props.get(key);
+	}
 }

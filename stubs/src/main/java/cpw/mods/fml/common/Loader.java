@@ -12,6 +12,9 @@ import java.util.List;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.network.IPacketHandler;
+import cpw.mods.fml.common.network.NetworkMod;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 public class Loader
@@ -61,6 +64,13 @@ public class Loader
 				}
 				instance.mods.add(modClass.getAnnotation(Mod.class));
 				instance.instances.add(modClass.newInstance());
+				NetworkMod network = (NetworkMod) modClass.getAnnotation(NetworkMod.class);
+				if (network != null)
+				{
+					//the packet handlers of both sides; the client runs in-process
+					registerChannels(network.serverPacketHandlerSpec(), Side.SERVER);
+					registerChannels(network.clientPacketHandlerSpec(), Side.CLIENT);
+				}
 			}
 			instance.runPhase(Mod.PreInit.class);
 			instance.runPhase(Mod.Init.class);
@@ -95,5 +105,14 @@ public class Loader
 				method.invoke(mod, event);
 			}
 		}
+	}
+
+	private static void registerChannels(NetworkMod.SidedPacketHandler spec, Side side) throws Exception
+	{
+		if (spec.channels().length == 0)
+			return;
+		IPacketHandler handler = (IPacketHandler) spec.packetHandler().newInstance();
+		for (String channel : spec.channels())
+			NetworkRegistry.instance().registerChannel(handler, channel, side);
 	}
 }

@@ -1,0 +1,9 @@
+package appeng.api.exceptions;
+
+public class AppEngException extends Exception
+{
+	public AppEngException(String msg)
+	{
+		super( msg );
+	}
+}

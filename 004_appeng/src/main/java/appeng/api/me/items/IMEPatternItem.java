@@ -1,0 +1,8 @@
+package appeng.api.me.items;
+
+public interface IMEPatternItem
+{
+	boolean isEncoded();
+
+	String Type();
+}

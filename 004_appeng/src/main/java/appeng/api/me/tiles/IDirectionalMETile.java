@@ -1,0 +1,8 @@
+package appeng.api.me.tiles;
+
+import net.minecraftforge.common.ForgeDirection;
+
+public interface IDirectionalMETile
+{
+	boolean canConnect(ForgeDirection dir);
+}

@@ -1,0 +1,6 @@
+package appeng.api.me.tiles;
+
+public interface IGridMachine extends IGridTileEntity
+{
+	int getPowerDrainPerTick();
+}

@@ -1,0 +1,12 @@
+package appeng.common;
+
+/**
+ * The item of the world block collection.
+ */
+public class AppEngWorldItemBlock extends AppEngMultiItemBlock
+{
+	public AppEngWorldItemBlock(int id)
+	{
+		super( id );
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for IC2's energy-net event API, written from the project's calls: posted when a tile joins the net.
+package ic2.api.energy.event;
+
+import ic2.api.energy.tile.IEnergySink;
+
+import net.minecraftforge.event.Event;
+
+public class EnergyTileLoadEvent extends Event
+{
+	public final IEnergySink energyTile;
+
+	public EnergyTileLoadEvent(IEnergySink energyTile)
+	{
+		this.energyTile = energyTile;
+	}
+}

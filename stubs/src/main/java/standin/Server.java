@@ -27,7 +27,9 @@ import net.minecraftforge.event.EventBus;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 import unnamed.aa;
+import unnamed.amq;
 import unnamed.iq;
+import unnamed.ur;
 import unnamed.yc;
 
 public class Server
@@ -236,7 +238,7 @@ public class Server
 		return true;
 	}
 
-	//the block becomes air unless a hook cancels the break
+	//the block drops its stacks and becomes air (its own break run) unless a hook cancels the break
 	public static boolean breakBlock(iq player, int x, int y, int z)
 	{
 		for (Object hook : hooks)
@@ -244,7 +246,14 @@ public class Server
 			if (((CoreHook) hook).breakBlock(player, x, y, z))
 				return false;
 		}
-		player.p.setBlock(x, y, z, 0, 0);
+		yc world = player.p;
+		amq block = amq.blocksList[world.a(x, y, z)];
+		if (block != null)
+		{
+			for (Object drop : block.getBlockDropped(world, x, y, z, world.getMeta(x, y, z), 0))
+				world.spawnEntityInWorld(new EntityItem(world, x + 0.5, y + 0.5, z + 0.5, (ur) drop));
+		}
+		world.setBlockAndMetadataWithNotify(x, y, z, 0, 0);
 		return true;
 	}
 
@@ -303,5 +312,7 @@ public class Server
 			((yc) world).tick();
 		for (Object handler : new ArrayList(TickRegistry.serverHandlers))
 			((ITickHandler) handler).tickEnd();
+		for (Object player : players)
+			((iq) player).sendOpenContainer();
 	}
 }

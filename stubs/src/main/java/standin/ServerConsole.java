@@ -37,6 +37,7 @@ public class ServerConsole
 	{
 		Server.start();
 		System.out.println("Server started; " + HELP);
+		System.out.println("ME " + ME_HELP);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine())
 		{

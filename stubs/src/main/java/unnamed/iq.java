@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.4.7's server player, written from the project's calls.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.Client;
@@ -29,6 +30,15 @@ public class iq extends qx
 	{
 		for (int i = 0; i < stacks.size(); i++)
 			a(container, i, (ur) stacks.get(i));
+	}
+
+	//sends the open container's slots to the client, as the server does when a GUI opens and on each tick
+	public void sendOpenContainer()
+	{
+		List stacks = new ArrayList();
+		for (Object slot : bL.c)
+			stacks.add(((sr) slot).c());
+		a(bL, stacks);
 	}
 
 	//sends one slot to the client

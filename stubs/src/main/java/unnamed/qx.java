@@ -91,6 +91,8 @@ public class qx extends md implements aa, Player
 				}
 			}
 		});
+		if (this instanceof iq)
+			((iq) this).sendOpenContainer();
 	}
 
 	//closes the open GUI on both sides

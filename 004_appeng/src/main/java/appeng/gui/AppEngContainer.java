@@ -51,6 +51,31 @@ public class AppEngContainer extends rq
 	}
 
 	/**
+	 * A fake slot only shows items: a held stack is copied in (one item on a right click) and stays
+	 * held; an empty hand clears the slot (takes one item off on a right click).
+	 */
+	@Override
+	public ur slotClick(int index, int button, int mode, qx player)
+	{
+		sr slot = getSlot(index);
+		if ( !(slot instanceof SlotFake) )
+			return super.slotClick( index, button, mode, player );
+		ur held = invPlayer.getItemStack();
+		if ( held == null && button == 0 )
+			((SlotFake) slot).addToInv( null );
+		else if ( held == null )
+			slot.a( 1 );
+		else
+		{
+			ur is = held.l();
+			if ( button == 1 )
+				is.a = 1;
+			((SlotFake) slot).addToInv( is );
+		}
+		return null;
+	}
+
+	/**
 	 * Sends every slot to the player again.
 	 */
 	public void updateClient()

@@ -272,7 +272,7 @@ public class Server
 						canceled |= ((CoreHook) hook).explode(world, x + dx, y + dy, z + dz);
 					if (!canceled)
 					{
-						world.setBlock(x + dx, y + dy, z + dz, 0, 0);
+						world.setBlockAndMetadataWithNotify(x + dx, y + dy, z + dz, 0, 0);
 						destroyed++;
 					}
 				}

@@ -7,7 +7,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
@@ -147,7 +149,7 @@ public class ServerConsole
 	}
 
 	public static final String ME_HELP = "lines: give <player> <id>[:<damage>]|<name>[:<damage>] [count] | select <player> <hotbar slot>"
-			+ " | sneak <player> on|off | use|place <player> <x> <y> <z> <side> | gui <player> | click <player> <slot> [left|right|shift]"
+			+ " | sneak <player> on|off | use|place <player> <x> <y> <z> <side> | useitem|tooltip <player> | gui <player> | click <player> <slot> [left|right|shift]"
 			+ " | button <player> <index> | mouse <player> <x> <y> [left|right] | type <player> <text> | close <player> | inventory <player> | tick [n]"
 			+ " | craft <9 items or -> | smelt <item> | generate <chunkX> <chunkZ> [dimension] | show <x> <y> <z> [dimension]";
 
@@ -199,6 +201,21 @@ public class ServerConsole
 			player.sneaking = w[2].equals("on");
 		else if (w[0].equals("use") || w[0].equals("place"))
 			use(player, w[0].equals("use"), num(w[2]), num(w[3]), num(w[4]), num(w[5]));
+		else if (w[0].equals("useitem") && player.bS() != null)
+		{
+			ur held = player.bS();
+			ur left = held.b().onItemRightClick(held, player.p, player);
+			player.bJ.a(player.bJ.c, left == null || left.a <= 0 ? null : left);
+			System.out.println("used " + text(held) + "; holds " + text(player.bS()));
+			if (player.currentScreen != null || player.bL != player.inventoryContainer)
+				System.out.println("Open GUI: " + player.bL.getClass().getName());
+		}
+		else if (w[0].equals("tooltip") && player.bS() != null)
+		{
+			List lines = new ArrayList();
+			player.bS().b().addInformation(player.bS(), player, lines, false);
+			System.out.println(player.bS().r() + (lines.isEmpty() ? "" : ", " + String.join(", ", lines)));
+		}
 		else if (w[0].equals("inventory"))
 		{
 			for (int i = 0; i < player.bJ.k_(); i++)

@@ -19,6 +19,7 @@ import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.common.network.Player;
 
 import standin.Server;
+import standin.Client;
 import standin.WorldInfo;
 import standin.WorldProvider;
 
@@ -178,7 +179,9 @@ public class yc implements ym
 	//marks a block so its tile is resent to the clients after the tick
 	public void i(int x, int y, int z)
 	{
-		dirty.add(key(x, y, z));
+		//the client shares this world: its own marks are no change to send
+		if (!Client.active)
+			dirty.add(key(x, y, z));
 	}
 
 	//tells the six neighbours that the block at x, y, z (now id) changed

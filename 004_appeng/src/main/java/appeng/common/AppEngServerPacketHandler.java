@@ -301,8 +301,9 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 							ap.encodePattern(cm, c.craftResult
 									.a(0));
 
-							fish.b(AppEngMultiItem.SubItems
-									.indexOf(AppEngMultiItem.encodedAsemblerPattern));
+							if (ap.isEncoded())
+								fish.b(AppEngMultiItem.SubItems
+										.indexOf(AppEngMultiItem.encodedAsemblerPattern));
 
 							p.a(c, 0, fish);
 						}

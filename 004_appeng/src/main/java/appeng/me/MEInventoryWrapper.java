@@ -300,7 +300,7 @@ public class MEInventoryWrapper implements IMEInventory
 			{
 				int oriStack = t.a;
 
-				int st = out.a;
+				int st = out.a + oriStack;
 				if ( st > target.c() )
 					st = target.c();
 				out.a -= st - oriStack;

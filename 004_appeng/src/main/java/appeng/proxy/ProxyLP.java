@@ -15,7 +15,7 @@ public class ProxyLP implements IProxyLP
 
 	public ProxyLP() throws Exception
 	{
-		if ( !Loader.isModLoaded( "LogisticsPipes|Main" ) )
+		if ( !Loader.isModLoaded( "LogisticsPipes" ) )
 			throw new Exception( "Logistics Pipes is not loaded" );
 	}
 

@@ -458,7 +458,8 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 		if (storedPower > items)
 			return useMEEnergy(items) ? items : 0;
 
-		return useMEEnergy(storedPower) ? storedPower : 0;
+		int have = storedPower;
+		return useMEEnergy(have) ? have : 0;
 	}
 
 	/**

@@ -463,7 +463,7 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
                             // 20.
                             int allowItems = gi.usePowerForAddition(is.a);
 
-                            if (allowItems < willAdd.a) {
+                            if (allowItems < is.a) {
                                 ur addBack = is.l();
                                 addBack.a = is.a - allowItems;
                                 is.a = allowItems;

@@ -20,6 +20,8 @@ public class TileGrinder extends AppEngTile
 	public AppEngInternalInventory inv = new AppEngInternalInventory( this, 2 );
 	// turns of the crank done on the current input
 	public int points;
+	// the recipe those turns were done for; turns done for another input do not count
+	private AppEngRecipeManager.GrinderRecipe counted;
 
 	/**
 	 * One turn of the crank. When the turns reach the cost of the input's recipe, the recipe's
@@ -30,6 +32,9 @@ public class TileGrinder extends AppEngTile
 	{
 		ur input = inv.a( 0 );
 		AppEngRecipeManager.GrinderRecipe r = AppEng.GrinderRecipes.getRecipe( input );
+		if ( counted != null && r != counted )
+			points = 0;
+		counted = r;
 		if ( r == null || input.a < r.getInputCount() )
 		{
 			points = 0;

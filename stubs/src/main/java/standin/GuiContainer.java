@@ -97,11 +97,6 @@ public class GuiContainer extends Gui
 		}
 	}
 
-	public void mouseClicked(int x, int y, int mouseButton)
-	{
-		a(x, y, mouseButton);
-	}
-
 	//foreground pass
 	protected void b(int mouseX, int mouseY)
 	{
@@ -119,19 +114,9 @@ public class GuiContainer extends Gui
 			closed = true;
 	}
 
-	public void keyTyped(char c, int key)
-	{
-		a(c, key);
-	}
-
 	//hotbar keys (2-10) act on the slot under the mouse; there is no mouse here, so none acts
 	protected boolean a(int key)
 	{
 		return false;
-	}
-
-	//closed
-	public void onGuiClosed()
-	{
 	}
 }

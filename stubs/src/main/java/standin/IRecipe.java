@@ -11,6 +11,4 @@ public interface IRecipe
 	boolean matches(InventoryCrafting grid, yc world);
 
 	ur getCraftingResult(InventoryCrafting grid);
-
-	ur getRecipeOutput();
 }

@@ -212,7 +212,7 @@ public class Server
 			sender.a("Unknown command: " + name);
 			return;
 		}
-		if (MinecraftForge.EVENT_BUS.post(new CommandEvent(command, sender, args)))
+		if (MinecraftForge.EVENT_BUS.post(new CommandEvent(command, sender)))
 			return;
 		command.b(sender, args);
 	}

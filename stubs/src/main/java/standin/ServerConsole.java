@@ -201,7 +201,9 @@ public class ServerConsole
 			player.sneaking = w[2].equals("on");
 		else if (w[0].equals("use") || w[0].equals("place"))
 			use(player, w[0].equals("use"), num(w[2]), num(w[3]), num(w[4]), num(w[5]));
-		else if (w[0].equals("useitem") && player.bS() != null)
+		else if ((w[0].equals("useitem") || w[0].equals("tooltip")) && player.bS() == null)
+			System.out.println(player.bR + " holds nothing");
+		else if (w[0].equals("useitem"))
 		{
 			ur held = player.bS();
 			ur left = held.b().onItemRightClick(held, player.p, player);
@@ -210,7 +212,7 @@ public class ServerConsole
 			if (player.currentScreen != null || player.bL != player.inventoryContainer)
 				System.out.println("Open GUI: " + player.bL.getClass().getName());
 		}
-		else if (w[0].equals("tooltip") && player.bS() != null)
+		else if (w[0].equals("tooltip"))
 		{
 			List lines = new ArrayList();
 			player.bS().b().addInformation(player.bS(), player, lines, false);
@@ -247,7 +249,7 @@ public class ServerConsole
 					if (button != null)
 						screen.press(button);
 					for (int i = 0; button == null && i < typed.length(); i++)
-						screen.keyTyped(typed.charAt(i), typed.charAt(i) == '\b' ? 14 : 0);
+						screen.a(typed.charAt(i), typed.charAt(i) == '\b' ? 14 : 0);
 				}
 			});
 			if (screen.closed)
@@ -264,7 +266,7 @@ public class ServerConsole
 			{
 				public void run()
 				{
-					screen.mouseClicked(at[0], at[1], at[2]);
+					screen.a(at[0], at[1], at[2]);
 				}
 			});
 			System.out.println("Clicked at " + w[2] + " " + w[3] + "; cursor " + text(player.bJ.getItemStack()));

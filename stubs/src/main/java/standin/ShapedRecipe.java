@@ -2,6 +2,11 @@
 // that matches anywhere in the grid, as written or mirrored; an ingredient of damage -1 takes any damage.
 package standin;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraftforge.oredict.OreDictionary;
+
 import unnamed.InventoryCrafting;
 import unnamed.ur;
 import unnamed.yc;
@@ -14,11 +19,21 @@ public class ShapedRecipe implements IRecipe
 	final Object[] input;
 	final ur output;
 
-	public ShapedRecipe(int width, int height, Object[] input, ur output)
+	//the pattern rows, then pairs of a key char and its item, block, stack or ore name
+	public ShapedRecipe(ur output, Object... spec)
 	{
-		this.width = width;
-		this.height = height;
-		this.input = input;
+		int rows = 0;
+		while (spec[rows] instanceof String)
+			rows++;
+		Map keys = new HashMap();
+		for (int i = rows; i < spec.length; i += 2)
+			keys.put(spec[i], spec[i + 1] instanceof String ? OreDictionary.getOres((String) spec[i + 1]) : ShapelessRecipe.stack(spec[i + 1]));
+		width = ((String) spec[0]).length();
+		height = rows;
+		input = new Object[width * rows];
+		for (int r = 0; r < rows; r++)
+			for (int c = 0; c < width; c++)
+				input[r * width + c] = keys.get(Character.valueOf(((String) spec[r]).charAt(c)));
 		this.output = output;
 	}
 
@@ -52,10 +67,5 @@ public class ShapedRecipe implements IRecipe
 	public ur getCraftingResult(InventoryCrafting grid)
 	{
 		return output.l();
-	}
-
-	public ur getRecipeOutput()
-	{
-		return output;
 	}
 }

@@ -7,19 +7,35 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.InventoryCrafting;
+import unnamed.amq;
+import unnamed.up;
 import unnamed.ur;
 import unnamed.yc;
 
 public class ShapelessRecipe implements IRecipe
 {
 	final ur output;
-	//ur, or a list of ur for an ore name
-	final List input;
+	//the ingredients (ur)
+	final List input = new ArrayList();
 
-	public ShapelessRecipe(ur output, List input)
+	//each ingredient an item, block or stack
+	public ShapelessRecipe(ur output, Object... spec)
 	{
 		this.output = output;
-		this.input = input;
+		for (Object o : spec)
+			input.add(stack(o));
+	}
+
+	//an item, block (of any damage) or stack as a stack
+	static ur stack(Object o)
+	{
+		if (o instanceof up)
+			return new ur((up) o);
+		if (o instanceof amq)
+			return new ur((amq) o, 1, -1);
+		if (o instanceof ur)
+			return ((ur) o).l();
+		throw new IllegalArgumentException("not an ingredient: " + o);
 	}
 
 	//whether a grid stack is what the ingredient asks for (null asks for an empty slot)
@@ -67,10 +83,5 @@ public class ShapelessRecipe implements IRecipe
 	public ur getCraftingResult(InventoryCrafting grid)
 	{
 		return output.l();
-	}
-
-	public ur getRecipeOutput()
-	{
-		return output;
 	}
 }

@@ -15,11 +15,6 @@ public class InventoryCrafting implements la
 		stacks = new ur[width * height];
 	}
 
-	public int getWidth()
-	{
-		return width;
-	}
-
 	//the stack at row, column; null outside the grid
 	public ur getStackInRowAndColumn(int row, int column)
 	{
@@ -40,17 +35,9 @@ public class InventoryCrafting implements la
 
 	public ur a(int slot, int n)
 	{
-		if (stacks[slot] == null)
-			return null;
-		ur taken;
-		if (stacks[slot].a <= n)
-		{
-			taken = stacks[slot];
-			stacks[slot] = null;
-		}
-		else
-			taken = stacks[slot].a(n);
-		container.a(this);
+		ur taken = qw.take(stacks, slot, n);
+		if (taken != null)
+			container.a(this);
 		return taken;
 	}
 

@@ -32,9 +32,4 @@ public class aoe
 	{
 		return o.d > a && o.a < d && o.e > b && o.b < e && o.f > c && o.c < f;
 	}
-
-	public String toString()
-	{
-		return "box[" + a + ", " + b + ", " + c + " -> " + d + ", " + e + ", " + f + "]";
-	}
 }

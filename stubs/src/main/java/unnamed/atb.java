@@ -13,7 +13,6 @@ public class atb extends Gui
 	//x and y
 	public int c;
 	public int d;
-	public int f;
 	public String e;
 	public boolean g = true;
 	//visible
@@ -28,7 +27,6 @@ public class atb extends Gui
 
 	public atb(int id, int x, int y, int width, int height, String text)
 	{
-		f = id;
 		c = x;
 		d = y;
 		a = width;
@@ -42,7 +40,7 @@ public class atb extends Gui
 		return !g ? 0 : hovered ? 2 : 1;
 	}
 
-	//draws the button
+	//draws the button (the renderer's call; nothing is drawn here)
 	public void a(Minecraft minecraft, int mouseX, int mouseY)
 	{
 	}

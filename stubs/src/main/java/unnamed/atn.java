@@ -8,11 +8,8 @@ public class atn
 {
 	private String text = "";
 	private int maxLength = 32;
-	public boolean background = true;
 	public boolean focused;
-	public boolean canLoseFocus = true;
 	public boolean enabled = true;
-	public int colour;
 
 	public atn(FontRenderer font, int x, int y, int width, int height)
 	{
@@ -26,9 +23,9 @@ public class atn
 			text = text.substring(0, length);
 	}
 
+	//draws a background: nothing is drawn here
 	public void a(boolean background)
 	{
-		this.background = background;
 	}
 
 	public void b(boolean focused)
@@ -36,9 +33,9 @@ public class atn
 		this.focused = focused;
 	}
 
+	//loses the focus on a click elsewhere: clicks don't reach text fields here
 	public void d(boolean canLoseFocus)
 	{
-		this.canLoseFocus = canLoseFocus;
 	}
 
 	public void e(boolean enabled)
@@ -46,10 +43,9 @@ public class atn
 		this.enabled = enabled;
 	}
 
-	//text colour
+	//text colour: nothing is drawn here
 	public void g(int colour)
 	{
-		this.colour = colour;
 	}
 
 	//sets the text

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.4.7's block renderer, written from the project's calls; no rendering, so the
-// render calls only keep the bounds.
+// render calls do nothing.
 package unnamed;
 
 public class bbb
@@ -10,23 +10,15 @@ public class bbb
 	public boolean f;
 	//uv rotation of the faces
 	public int n, o, p, q, r, s;
-	public double minX, minY, minZ, maxX = 1, maxY = 1, maxZ = 1;
 
 	//render bounds from the block's bounds
 	public void a(amq block)
 	{
-		a(block.minX, block.minY, block.minZ, block.maxX, block.maxY, block.maxZ);
 	}
 
 	//render bounds
 	public void a(double x1, double y1, double z1, double x2, double y2, double z2)
 	{
-		minX = x1;
-		minY = y1;
-		minZ = z1;
-		maxX = x2;
-		maxY = y2;
-		maxZ = z2;
 	}
 
 	//renders a standard block

@@ -85,11 +85,6 @@ public class bq
 		return o instanceof bq && values.equals(((bq) o).values);
 	}
 
-	public int hashCode()
-	{
-		return values.hashCode();
-	}
-
 	public String toString()
 	{
 		return values.toString();

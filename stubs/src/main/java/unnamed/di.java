@@ -5,8 +5,7 @@ package unnamed;
 public class di extends ef
 {
 	public String a;
-	//length and bytes
-	public int b;
+	//the bytes
 	public byte[] c;
 	//set on packets that describe a tile
 	public boolean r;
@@ -15,6 +14,5 @@ public class di extends ef
 	{
 		a = channel;
 		c = data;
-		b = data == null ? 0 : data.length;
 	}
 }

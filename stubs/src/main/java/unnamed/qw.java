@@ -65,15 +65,17 @@ public class qw implements la
 
 	public ur a(int slot, int n)
 	{
-		if (a[slot] == null)
-			return null;
-		if (a[slot].a <= n)
-		{
-			ur stack = a[slot];
-			a[slot] = null;
-			return stack;
-		}
-		return a[slot].a(n);
+		return take(a, slot, n);
+	}
+
+	//takes up to n from a slot of stacks
+	static ur take(ur[] stacks, int slot, int n)
+	{
+		ur stack = stacks[slot];
+		if (stack != null && stack.a > n)
+			return stack.a(n);
+		stacks[slot] = null;
+		return stack;
 	}
 
 	public ur a_(int slot)

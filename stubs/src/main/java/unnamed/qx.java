@@ -98,18 +98,7 @@ public class qx extends md implements aa, Player
 	//closes the open GUI on both sides
 	public void closeScreen()
 	{
-		final GuiContainer screen = currentScreen;
 		currentScreen = null;
-		if (screen != null)
-		{
-			Client.run(this, new Runnable()
-			{
-				public void run()
-				{
-					screen.onGuiClosed();
-				}
-			});
-		}
 		if (bL != inventoryContainer)
 		{
 			bL.onCraftGuiClosed(this);

@@ -27,11 +27,6 @@ public class rq
 	{
 	}
 
-	public boolean canInteractWith(qx player)
-	{
-		return true;
-	}
-
 	//shift-click on a slot: moves its stack elsewhere; the stack moved, or null when nothing moved
 	public ur transferStackInSlot(qx player, int index)
 	{

@@ -5,12 +5,10 @@ package unnamed;
 public class sq extends sr
 {
 	private final la craftMatrix;
-	private final qx player;
 
 	public sq(qx player, la craftMatrix, la result, int index, int x, int y)
 	{
 		super(result, index, x, y);
-		this.player = player;
 		this.craftMatrix = craftMatrix;
 	}
 

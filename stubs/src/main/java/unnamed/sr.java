@@ -26,11 +26,6 @@ public class sr
 		return f.a(slotIndex);
 	}
 
-	public boolean getHasStack()
-	{
-		return c() != null;
-	}
-
 	//whether the stack may go in
 	public boolean a(ur stack)
 	{

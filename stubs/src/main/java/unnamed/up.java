@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.4.7's item, written from the project's calls: an id (256 + the given one) in the
-// item list, stack limit, damage range, name, and the use callbacks the console's player actions run.
+// item list, stack limit, name, and the use callbacks the console's player actions run.
 package unnamed;
 
 import java.util.List;
@@ -17,19 +17,17 @@ public class up
 	public static up T = new up(40).setItemName("wheat");
 	public static up U = new up(41).setItemName("bread");
 	public static up ap = new up(62).setItemName("flint");
-	public static up ay = new up(71).setItemName("bucketLava").setMaxStackSize(1);
+	public static up ay = new up(71).setItemName("bucketLava");
 	public static up aC = new up(75).setItemName("redstone");
 	public static up aT = new up(92).setItemName("yellowDust");
-	public static up aW = new up(95).setItemName("dyePowder").setHasSubtypes(true);
+	public static up aW = new up(95).setItemName("dyePowder");
 	public static up aX = new up(96).setItemName("bone");
-	public static up bn = new up(112).setItemName("enderPearl").setMaxStackSize(16);
+	public static up bn = new up(112).setItemName("enderPearl");
 	public static up bo = new up(113).setItemName("blazeRod");
 	public static up bw = new up(121).setItemName("blazePowder");
 
 	public final int itemID;
 	protected int maxStackSize = 64;
-	private int maxDamage;
-	protected boolean hasSubtypes;
 	private String name;
 
 	public up(int id)
@@ -51,14 +49,10 @@ public class up
 		return name;
 	}
 
+	//the name of a stack of this item
 	public String getItemNameIS(ur stack)
 	{
 		return a();
-	}
-
-	public String getItemDisplayName(ur stack)
-	{
-		return getItemNameIS(stack);
 	}
 
 	public up setMaxStackSize(int size)
@@ -72,26 +66,10 @@ public class up
 		return maxStackSize;
 	}
 
-	public up setMaxDamage(int damage)
-	{
-		maxDamage = damage;
-		return this;
-	}
-
-	public int getMaxDamage()
-	{
-		return maxDamage;
-	}
-
+	//whether the damage tells kinds apart; stacks here always compare their damage, so it is not kept
 	public up setHasSubtypes(boolean subtypes)
 	{
-		hasSubtypes = subtypes;
 		return this;
-	}
-
-	public boolean getHasSubtypes()
-	{
-		return hasSubtypes;
 	}
 
 	//the block metadata a placed stack of this damage gets

@@ -110,7 +110,7 @@ public class ur
 
 	public String r()
 	{
-		return b() == null ? "item." + c : b().getItemDisplayName(this);
+		return b() == null ? "item." + c : b().getItemNameIS(this);
 	}
 
 	//writes id, count, damage and tag into the compound

@@ -48,7 +48,7 @@ public class yc implements ym
 		Integer id = (Integer) ids.get(key(x, y, z));
 		if (id != null)
 			return id.intValue();
-		if (y < 0 || y >= HEIGHT || y > 63)
+		if (y < 0 || y > 63)
 			return 0;
 		return y == 0 ? 7 : y < 60 ? 1 : y < 63 ? 3 : 2;
 	}
@@ -115,23 +115,27 @@ public class yc implements ym
 		any tile = (any) tiles.get(pos);
 		if (tile != null && (tile.isInvalid() || a(x, y, z) != tile.blockID))
 		{
-			tiles.remove(pos);
-			ticking.remove(tile);
-			tile.w_();
+			removeTile(pos);
 			return null;
 		}
 		return tile;
 	}
 
+	//the tile at a position leaves the world: it no longer ticks and is invalid
+	private void removeTile(Long pos)
+	{
+		any tile = (any) tiles.remove(pos);
+		if (tile != null)
+		{
+			ticking.remove(tile);
+			tile.w_();
+		}
+	}
+
 	//puts a tile at x, y, z; the world ticks it if it asks to be
 	public void setBlockTileEntity(int x, int y, int z, any tile)
 	{
-		any old = (any) tiles.remove(key(x, y, z));
-		if (old != null)
-		{
-			ticking.remove(old);
-			old.w_();
-		}
+		removeTile(key(x, y, z));
 		tile.k = this;
 		tile.l = x;
 		tile.m = y;
@@ -153,12 +157,7 @@ public class yc implements ym
 		amq old = amq.blocksList[oldId];
 		if (old != null)
 			old.breakBlock(this, x, y, z, oldId, oldMeta);
-		any oldTile = (any) tiles.remove(key(x, y, z));
-		if (oldTile != null)
-		{
-			ticking.remove(oldTile);
-			oldTile.w_();
-		}
+		removeTile(key(x, y, z));
 		setBlock(x, y, z, id, meta);
 		amq block = amq.blocksList[id];
 		if (block != null)

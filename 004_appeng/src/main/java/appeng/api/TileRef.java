@@ -33,6 +33,6 @@ public class TileRef
 		any te = w == null ? null : w.q( x, y, z );
 		if ( te != null && te.getClass() == kind )
 			return te;
-		throw new AppEngTileMissingException( w, x, y, z );
+		throw new AppEngTileMissingException( x, y, z );
 	}
 }

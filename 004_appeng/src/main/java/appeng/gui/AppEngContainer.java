@@ -99,7 +99,7 @@ public class AppEngContainer extends rq
 	static ur readItem(DataInputStream data) throws IOException
 	{
 		int len = data.readInt();
-		if ( len <= 0 || len > data.available() )
+		if ( len <= 0 )
 			return null;
 		byte[] b = new byte[len];
 		data.readFully( b );

@@ -2,7 +2,6 @@ package appeng.me;
 
 import appeng.api.exceptions.AppEngException;
 import appeng.api.me.items.IStorageCell;
-import appeng.api.me.util.IMEInventory;
 import appeng.common.AppEng;
 import appeng.common.AppEngSubItem;
 import appeng.util.Platform;
@@ -10,24 +9,22 @@ import appeng.util.Platform;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.any;
 import unnamed.bq;
 import unnamed.ur;
 
 /**
  * Wraps an item stack whose item, or whose sub-item of AppEng.itemMulti, is a storage cell. The
  * items, the name and the preformatted list live in the stack's NBT data, so the cell keeps them
- * wherever the stack goes.
+ * wherever the stack goes. What a cell shares with a slot inventory (free bytes, unused items,
+ * the preformat check) comes from MEInventoryWrapper, whose slots it does not use.
  */
-public class CellInventory implements IMEInventory
+public class CellInventory extends MEInventoryWrapper
 {
 
 	IStorageCell CellType;
-	ur stack;
 	bq tag;
 
 	List items;
-	List preformatted;
 
 	private static final int MAX_ITEM_TYPES = 63;
 
@@ -43,19 +40,20 @@ public class CellInventory implements IMEInventory
 	 */
 	private CellInventory(ur stack) throws AppEngException
 	{
+		super( null );
+
 		if ( stack == null )
 			throw new AppEngException( "ItemStack was used as a cell, but was not a cell!" );
 
 		CellType = null;
-		this.stack = stack;
 
-		if ( this.stack.b() instanceof IStorageCell )
+		if ( stack.b() instanceof IStorageCell )
 		{
-			CellType = (IStorageCell) this.stack.b();
+			CellType = (IStorageCell) stack.b();
 		}
 		else
 		{
-			AppEngSubItem si = AppEng.itemMulti.getSubItem( this.stack );
+			AppEngSubItem si = AppEng.itemMulti.getSubItem( stack );
 			if ( si instanceof IStorageCell )
 				CellType = (IStorageCell) si;
 		}
@@ -78,7 +76,7 @@ public class CellInventory implements IMEInventory
 			}
 		}
 
-		preformatted = new ArrayList();
+		List preformatted = new ArrayList();
 		types = tag.e( PREFORMAT_TYPE_TAG );
 		for (int x = 0; x < types; x++)
 		{
@@ -86,6 +84,8 @@ public class CellInventory implements IMEInventory
 			if ( is != null )
 				preformatted.add( is );
 		}
+		if ( !preformatted.isEmpty() )
+			filterList = preformatted;
 	}
 
 	/**
@@ -140,33 +140,16 @@ public class CellInventory implements IMEInventory
 	}
 
 	@Override
-	public void setUpdateTarget(any te)
-	{
-	}
-
-	@Override
-	public int Priority()
-	{
-		return 0;
-	}
-
-	@Override
 	public int totalBytes()
 	{
 		return CellType.getBytes();
 	}
 
 	@Override
-	public int freeBytes()
-	{
-		return totalBytes() - usedBytes();
-	}
-
-	@Override
 	public int usedBytes()
 	{
-		// Same rule as MEInventoryWrapper: each type costs BytePerType, and every eight items one
-		// more, rounded down.
+		// As in MEInventoryWrapper, one byte per eight items, rounded down, and a cost per type,
+		// here the cell's BytePerType.
 		return storedItemCount() / 8 + items.size() * CellType.BytePerType();
 	}
 
@@ -214,26 +197,14 @@ public class CellInventory implements IMEInventory
 	}
 
 	@Override
-	public int unusedItemCount()
-	{
-		int div = storedItemCount() % 8;
-		if ( div == 0 )
-			return 0;
-		return 8 - div;
-	}
-
-	@Override
-	public boolean canHoldNewItem()
-	{
-		return getRemainingItemTypes() > 0;
-	}
-
-	@Override
 	public boolean containsItemType(ur i)
 	{
 		return findItem( i ) != null;
 	}
 
+	/**
+	 * The cell has no slots to mark.
+	 */
 	@Override
 	public void onInventoryChange()
 	{
@@ -244,21 +215,6 @@ public class CellInventory implements IMEInventory
 	{
 		ur is = findItem( i );
 		return is == null ? 0 : is.a;
-	}
-
-	/**
-	 * A preformatted cell takes only the types in its list.
-	 */
-	boolean canAccept(ur s)
-	{
-		if ( isPreformatted() )
-		{
-			for (int x = 0; x < preformatted.size(); x++)
-				if ( Platform.isSameItemType( (ur) preformatted.get( x ), s ) )
-					return true;
-			return false;
-		}
-		return true;
 	}
 
 	@Override
@@ -301,14 +257,11 @@ public class CellInventory implements IMEInventory
 	@Override
 	public ur addItems(ur input)
 	{
-		if ( input == null )
-			return null;
+		// What fits is what calculateItemAddition does not hand back.
+		ur out = calculateItemAddition( input );
+		if ( input == null || (out != null && out.a == input.a) )
+			return out;
 
-		int space = getAvailableSpaceByItem( input, -1 );
-		if ( space <= 0 )
-			return input.l();
-
-		int added = Math.min( space, input.a );
 		ur is = findItem( input );
 		if ( is == null )
 		{
@@ -316,14 +269,8 @@ public class CellInventory implements IMEInventory
 			is.a = 0;
 			items.add( is );
 		}
-		is.a += added;
+		is.a += input.a - (out == null ? 0 : out.a);
 		saveChanges();
-
-		if ( added == input.a )
-			return null;
-
-		ur out = input.l();
-		out.a -= added;
 		return out;
 	}
 
@@ -348,14 +295,6 @@ public class CellInventory implements IMEInventory
 		ur out = is.l();
 		out.a = taken;
 		return out;
-	}
-
-	@Override
-	public ur getItemsByTypeSlot(int offset)
-	{
-		if ( offset >= 0 && offset < items.size() )
-			return ((ur) items.get( offset )).l();
-		return null;
 	}
 
 	@Override
@@ -384,25 +323,13 @@ public class CellInventory implements IMEInventory
 		return out;
 	}
 
-	@Override
-	public List getPreformattedItems()
-	{
-		return preformatted;
-	}
-
-	@Override
-	public boolean isPreformatted()
-	{
-		return !preformatted.isEmpty();
-	}
-
 	/**
 	 * Keeps one of each type; an empty or null list lifts the restriction.
 	 */
 	@Override
 	public void setPreformattedItems(List in)
 	{
-		preformatted = new ArrayList();
+		List preformatted = new ArrayList();
 		if ( in != null )
 		{
 			for (int x = 0; x < in.size(); x++)
@@ -420,6 +347,7 @@ public class CellInventory implements IMEInventory
 			((ur) preformatted.get( x )).b( c );
 			tag.a( PREFORMAT_SLOT + x, c );
 		}
+		super.setPreformattedItems( preformatted.isEmpty() ? null : preformatted );
 	}
 
 }

@@ -29,13 +29,30 @@ public abstract class InventoryAdaptor
 		return null;
 	}
 
-	public abstract ur simulateAdd(ur toBeSimulated);
+	public ur simulateAdd(ur toBeSimulated)
+	{
+		return add( toBeSimulated, false );
+	}
 
-	public abstract ur addItems(ur toBeAdded);
+	public ur addItems(ur toBeAdded)
+	{
+		return add( toBeAdded, true );
+	}
 
-	public abstract ur simulateRemove(int how_many, ur filter);
+	public ur simulateRemove(int how_many, ur filter)
+	{
+		return remove( how_many, filter, false );
+	}
 
-	public abstract ur removeItems(int how_many, ur filter);
+	public ur removeItems(int how_many, ur filter)
+	{
+		return remove( how_many, filter, true );
+	}
+
+	// without modulate nothing is moved, only the result worked out.
+	protected abstract ur add(ur in, boolean modulate);
+
+	protected abstract ur remove(int how_many, ur filter, boolean modulate);
 
 	static class AdaptorIInventory extends InventoryAdaptor
 	{
@@ -46,32 +63,9 @@ public abstract class InventoryAdaptor
 			i = inv;
 		}
 
-		@Override
-		public ur simulateAdd(ur toBeSimulated)
-		{
-			return add( toBeSimulated, false );
-		}
-
-		@Override
-		public ur addItems(ur toBeAdded)
-		{
-			return add( toBeAdded, true );
-		}
-
-		@Override
-		public ur simulateRemove(int how_many, ur filter)
-		{
-			return remove( how_many, filter, false );
-		}
-
-		@Override
-		public ur removeItems(int how_many, ur filter)
-		{
-			return remove( how_many, filter, true );
-		}
-
 		// stacks of the same item are filled first, then empty slots.
-		ur add(ur in, boolean modulate)
+		@Override
+		protected ur add(ur in, boolean modulate)
 		{
 			if ( in == null )
 				return null;
@@ -109,7 +103,8 @@ public abstract class InventoryAdaptor
 		}
 
 		// takes one item type only: the first the filter lets through.
-		ur remove(int how_many, ur filter, boolean modulate)
+		@Override
+		protected ur remove(int how_many, ur filter, boolean modulate)
 		{
 			ur out = null;
 			for (int x = 0; x < i.k_() && (out == null || out.a < how_many); x++)

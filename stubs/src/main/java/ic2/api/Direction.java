@@ -1,7 +1,7 @@
-// Stand-in for IC2's direction API type, written from the project's calls (named only as a parameter type).
+// Stand-in for IC2's direction API type, written from the project's calls (a parameter type; the tests name XP).
 package ic2.api;
 
 public enum Direction
 {
-	XN, XP, YN, YP, ZN, ZP
+	XP
 }

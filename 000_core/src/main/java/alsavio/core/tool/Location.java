@@ -52,12 +52,6 @@ public class Location implements Serializable
 	}
 
 	@Override
-	public int hashCode()
-	{
-		return ((x * 31 + y) * 31 + height) * 31 + dimension;
-	}
-
-	@Override
 	public String toString()
 	{
 		return x + ", " + y + ", " + height + ", " + dimension;

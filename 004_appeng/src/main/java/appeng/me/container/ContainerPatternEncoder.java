@@ -12,7 +12,6 @@ import unnamed.InventoryCrafting;
 import unnamed.la;
 import unnamed.qw;
 import unnamed.wn;
-import unnamed.yc;
 
 /**
  * Slot 0 is the pattern, then the recipe's 9 slots and its result, then the player's inventory.
@@ -23,12 +22,10 @@ public class ContainerPatternEncoder extends AppEngContainer {
 	public la patternInput;
 	public InventoryCrafting craftMatrix = new InventoryCrafting(this, 3, 3);
 	public AppEngInternalInventory craftResult = new AppEngInternalInventory(null, 1);
-	yc world;
 
 	public ContainerPatternEncoder(qw ip, TilePatternEncoder tile) {
 		super(ip, tile);
 		patternInput = tile.patternInput;
-		world = tile.k;
 
 		addSlotToContainer(new SlotUnencodedPattern(patternInput, 0, 147, 62));
 
@@ -46,6 +43,6 @@ public class ContainerPatternEncoder extends AppEngContainer {
 	 */
 	@Override
 	public void a(la inv) {
-		craftResult.a(0, wn.a().findMatchingRecipe(craftMatrix, world));
+		craftResult.a(0, wn.a().findMatchingRecipe(craftMatrix, invPlayer.d.p));
 	}
 }

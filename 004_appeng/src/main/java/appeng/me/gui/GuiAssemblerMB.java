@@ -1,8 +1,6 @@
 package appeng.me.gui;
 
 import appeng.common.AppEngPacketHandlerBase;
-import appeng.gui.AppEngGui;
-import appeng.me.container.ContainerAssembler;
 import appeng.me.tile.TileAssembler;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
@@ -11,10 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import org.lwjgl.opengl.GL11;
-
 import unnamed.atb;
-import unnamed.bm;
 import unnamed.di;
 import unnamed.la;
 import unnamed.qw;
@@ -23,12 +18,11 @@ import unnamed.qw;
  * The assembler GUI of a complete multiblock: the patterns of one of its assemblers, with buttons
  * to the previous and the next one.
  */
-public class GuiAssemblerMB extends AppEngGui {
+public class GuiAssemblerMB extends GuiAssembler {
 
 	public GuiAssemblerMB(qw inventoryPlayer,
 			TileAssembler tileEntity, la inv) {
-		super(new ContainerAssembler(inventoryPlayer, tileEntity, inv));
-		c = 222;
+		super(inventoryPlayer, tileEntity, inv);
 	}
 
 	private atb prev;
@@ -64,18 +58,8 @@ public class GuiAssemblerMB extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
-		l.b("ME Assembler Chamber", 8, 6, 4210752);
-		l.b(
-				bm.a("container.inventory"), 8,
-				c - 96 + 3, 4210752);
-	}
-
-	@Override
 	protected void a(float par1, int par2, int par3) {
-		int texture = f.o.b("/gui/container.png");
-		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		f.o.b(texture);
+		super.a(par1, par2, par3);
 		int x = (g - b) / 2;
 		int y = (h - c) / 2;
 
@@ -84,8 +68,6 @@ public class GuiAssemblerMB extends AppEngGui {
 
 		next.c = x + b - 24;
 		next.d = y + 2;
-
-		b(x, y, 0, 0, b, c);
 	}
 
 }

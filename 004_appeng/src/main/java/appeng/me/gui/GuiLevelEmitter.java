@@ -1,6 +1,5 @@
 package appeng.me.gui;
 
-import appeng.api.me.tiles.IConfigureableTile;
 import appeng.common.AppEngConfiguration;
 import appeng.gui.AppEngGui;
 import appeng.gui.GuiImgButton;
@@ -75,9 +74,8 @@ public class GuiLevelEmitter extends AppEngGui {
 		super.a(btn);
 
 		if (btn == rsBtn) {
-			IConfigureableTile ct = tile;
-			new ConfigureableTileUtil(ct).nextConfiguration("RedstoneMode");
-			rsBtn.setIconIndex("RedstoneMode", ct.getConfiguration("RedstoneMode"));
+			new ConfigureableTileUtil(tile).nextConfiguration("RedstoneMode");
+			rsBtn.setIconIndex("RedstoneMode", tile.getConfiguration("RedstoneMode"));
 			return;
 		}
 

@@ -23,11 +23,6 @@ import unnamed.yc;
  */
 public class TileAssembler extends TileMEWInventory implements IGridMachine {
 
-	/**
-	 * Parts searched at most from one start; a bigger structure is never complete.
-	 */
-	static final int MAX_PARTS = 1000;
-
 	public AssemblerCluster ac;
 
 	public TileAssembler() {
@@ -76,10 +71,6 @@ public class TileAssembler extends TileMEWInventory implements IGridMachine {
 		return true;
 	}
 
-	static boolean isPart(any te) {
-		return te instanceof TileAssembler || te instanceof TileAssemblerMB;
-	}
-
 	static boolean isAccelerator(any te) {
 		return te instanceof TileAssemblerMB
 				&& ((AppEngMultiBlock) te.q()).SubBlocks.get(te.p()) == AppEng.blkCraftingAccelerator;
@@ -105,7 +96,7 @@ public class TileAssembler extends TileMEWInventory implements IGridMachine {
 		int minX = start.l, minY = start.m, minZ = start.n;
 		int maxX = start.l, maxY = start.m, maxZ = start.n;
 
-		while (!open.isEmpty() && parts.size() <= MAX_PARTS) {
+		while (!open.isEmpty()) {
 			any te = (any) open.removeFirst();
 			parts.add(te);
 
@@ -121,14 +112,14 @@ public class TileAssembler extends TileMEWInventory implements IGridMachine {
 				int x = te.l + sides[s][0], y = te.m + sides[s][1], z = te.n + sides[s][2];
 				if (seen.add(x + "," + y + "," + z)) {
 					any next = w.q(x, y, z);
-					if (isPart(next))
+					if (next instanceof TileAssembler || next instanceof TileAssemblerMB)
 						open.add(next);
 				}
 			}
 		}
 
 		int sx = maxX - minX + 1, sy = maxY - minY + 1, sz = maxZ - minZ + 1;
-		boolean complete = open.isEmpty() && sx >= 3 && sy >= 3 && sz >= 3 && parts.size() == sx * sy * sz;
+		boolean complete = sx >= 3 && sy >= 3 && sz >= 3 && parts.size() == sx * sy * sz;
 		AssemblerCluster cluster = new AssemblerCluster();
 
 		// Box order, so every start gives the assemblers in the same order.

@@ -1,10 +1,13 @@
 package appeng.me.tile;
 
 import appeng.api.Util;
+import appeng.api.WorldCoord;
 import appeng.api.me.tiles.ICellProvider;
 import appeng.api.me.tiles.IGridMachine;
 import appeng.api.me.tiles.IGridTileEntity;
+import appeng.api.me.tiles.IPushable;
 import appeng.api.me.util.IAssemblerPattern;
+import appeng.api.me.util.ICraftRequest;
 import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventory;
 import appeng.common.AppEng;
@@ -15,13 +18,19 @@ import appeng.me.GridEnumeration;
 import appeng.me.GridInterface;
 import appeng.me.IMENetworkContainer;
 import appeng.me.crafting.AssemblerCluster;
+import appeng.me.crafting.CraftRequest;
+import appeng.me.crafting.Crafting;
 import appeng.me.crafting.CraftingInventory;
+import appeng.me.crafting.ExternalCraftRequest;
+import appeng.me.crafting.PushCraftRequest;
 import appeng.util.Platform;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 
@@ -52,13 +61,11 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 
 	public String EncryptionKey = "";
 
-	// crafting half: written with the autocrafting classes
-
 	/**
 	 * Open crafting orders, oldest first. An order the network cannot craft yet stays until it
 	 * can.
 	 */
-	java.util.Deque craftingQueue = new java.util.ArrayDeque();
+	Deque craftingQueue = new ArrayDeque();
 
 	/**
 	 * The item the crafting GUI opens with, set just before it opens.
@@ -66,48 +73,38 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 	public ur lastCraftingRequest;
 
 	/**
-	 * Whether some pattern of the network makes the item, and there is any to make.
+	 * Queues the order if some pattern of the network makes its item and there is any to make;
+	 * else null.
 	 */
-	boolean canCraft(ur what) {
-		return what != null && what.a > 0
-				&& appeng.me.crafting.Crafting.findRecipe(getPatterns(), what) != null;
+	ICraftRequest order(CraftRequest cr) {
+		ur what = cr.getRequest();
+		if (what == null || what.a <= 0 || Crafting.findRecipe(getPatterns(), what) == null)
+			return null;
+
+		craftingQueue.add(cr);
+		return cr;
 	}
 
 	/**
 	 * Orders the item crafted into the network's storage; null when no pattern makes it.
 	 */
-	public appeng.api.me.util.ICraftRequest craftingRequest(ur what) {
-		if (!canCraft(what))
-			return null;
-
-		appeng.me.crafting.CraftRequest cr = new appeng.me.crafting.CraftRequest(what);
-		craftingQueue.add(cr);
-		return cr;
+	public ICraftRequest craftingRequest(ur what) {
+		return order(new CraftRequest(what));
 	}
 
 	/**
 	 * An order that is done once that many of the item have been crafted into the network.
 	 */
-	public appeng.api.me.util.ICraftRequest waitingRequest(ur what) {
-		if (!canCraft(what))
-			return null;
-
-		appeng.me.crafting.CraftRequest cr = new appeng.me.crafting.ExternalCraftRequest(what);
-		craftingQueue.add(cr);
-		return cr;
+	public ICraftRequest waitingRequest(ur what) {
+		return order(new ExternalCraftRequest(what));
 	}
 
 	/**
 	 * An order that hands the item from the network to out, ordering one more whenever the
 	 * network has none.
 	 */
-	public appeng.api.me.util.ICraftRequest pushRequest(ur what, appeng.api.me.tiles.IPushable out) {
-		if (!canCraft(what))
-			return null;
-
-		appeng.me.crafting.CraftRequest cr = new appeng.me.crafting.PushCraftRequest(what, out);
-		craftingQueue.add(cr);
-		return cr;
+	public ICraftRequest pushRequest(ur what, IPushable out) {
+		return order(new PushCraftRequest(what, out));
 	}
 
 	/**
@@ -116,7 +113,7 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 	 */
 	public ur getCraftAmount(ur what) {
 		ur out = what.l();
-		IAssemblerPattern p = appeng.me.crafting.Crafting.findRecipe(getPatterns(), what);
+		IAssemblerPattern p = Crafting.findRecipe(getPatterns(), what);
 		ur made = p == null ? null : p.getOutput();
 
 		if (made != null && made.a > 0)
@@ -137,7 +134,7 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 	 */
 	public void craftGui(qx p, IGridTileEntity gte, ur what) {
 		lastCraftingRequest = what == null ? null : what.l();
-		appeng.api.WorldCoord wc = gte.getLocation();
+		WorldCoord wc = gte.getLocation();
 		p.openGui(AppEng.myInstance, 12, p.p, wc.x, wc.y, wc.z);
 	}
 
@@ -154,12 +151,12 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 		Object[] open = craftingQueue.toArray();
 
 		for (int x = 0; x < open.length; x++) {
-			appeng.me.crafting.CraftRequest cr = (appeng.me.crafting.CraftRequest) open[x];
+			CraftRequest cr = (CraftRequest) open[x];
 
 			if (cr.getAmount() > 0 && cr.canTry()) {
 				IAssemblerPattern p = null;
 				if (cr.requirePattern())
-					p = appeng.me.crafting.Crafting.findRecipe(patterns, cr.getRequest());
+					p = Crafting.findRecipe(patterns, cr.getRequest());
 
 				if (p != null || !cr.requirePattern())
 					cr.Craft(this, p, pool, craftingQueue);

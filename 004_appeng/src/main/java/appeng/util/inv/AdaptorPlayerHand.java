@@ -19,18 +19,7 @@ public class AdaptorPlayerHand extends InventoryAdaptor
 	}
 
 	@Override
-	public ur simulateAdd(ur toBeSimulated)
-	{
-		return add( toBeSimulated, false );
-	}
-
-	@Override
-	public ur addItems(ur toBeAdded)
-	{
-		return add( toBeAdded, true );
-	}
-
-	ur add(ur in, boolean modulate)
+	protected ur add(ur in, boolean modulate)
 	{
 		if ( in == null )
 			return null;
@@ -59,18 +48,7 @@ public class AdaptorPlayerHand extends InventoryAdaptor
 	}
 
 	@Override
-	public ur simulateRemove(int how_many, ur filter)
-	{
-		return remove( how_many, filter, false );
-	}
-
-	@Override
-	public ur removeItems(int how_many, ur filter)
-	{
-		return remove( how_many, filter, true );
-	}
-
-	ur remove(int how_many, ur filter, boolean modulate)
+	protected ur remove(int how_many, ur filter, boolean modulate)
 	{
 		ur hand = p.bJ.getItemStack();
 		if ( hand == null || (filter != null && !Platform.isSameItem( hand, filter )) )

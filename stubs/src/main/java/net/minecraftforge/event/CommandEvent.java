@@ -10,12 +10,10 @@ public class CommandEvent extends Event
 {
 	public final Command command;
 	public final aa sender;
-	public String[] parameters;
 
-	public CommandEvent(Command command, aa sender, String[] parameters)
+	public CommandEvent(Command command, aa sender)
 	{
 		this.command = command;
 		this.sender = sender;
-		this.parameters = parameters;
 	}
 }

@@ -109,8 +109,6 @@ public class Loader
 
 	private static void registerChannels(NetworkMod.SidedPacketHandler spec, Side side) throws Exception
 	{
-		if (spec.channels().length == 0)
-			return;
 		IPacketHandler handler = (IPacketHandler) spec.packetHandler().newInstance();
 		for (String channel : spec.channels())
 			NetworkRegistry.instance().registerChannel(handler, channel, side);

@@ -7,10 +7,7 @@ import net.minecraftforge.event.Event;
 
 public class EnergyTileLoadEvent extends Event
 {
-	public final IEnergySink energyTile;
-
 	public EnergyTileLoadEvent(IEnergySink energyTile)
 	{
-		this.energyTile = energyTile;
 	}
 }

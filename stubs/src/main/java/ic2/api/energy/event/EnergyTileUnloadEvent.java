@@ -7,10 +7,7 @@ import net.minecraftforge.event.Event;
 
 public class EnergyTileUnloadEvent extends Event
 {
-	public final IEnergySink energyTile;
-
 	public EnergyTileUnloadEvent(IEnergySink energyTile)
 	{
-		this.energyTile = energyTile;
 	}
 }

@@ -9,8 +9,6 @@ public interface IEnergySink
 {
 	boolean acceptsEnergyFrom(any emitter, Direction direction);
 
-	boolean isAddedToEnergyNet();
-
 	int demandsEnergy();
 
 	//the energy not taken

@@ -1,13 +1,10 @@
-// Stand-in for FML's rendering registry, written from the project's calls: block render handlers by id.
+// Stand-in for FML's rendering registry, written from the project's calls: render ids for block handlers;
+// nothing is drawn, so no handler is kept.
 package cpw.mods.fml.client.registry;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class RenderingRegistry
 {
 	private static int nextId = 40;
-	public static Map blockHandlers = new HashMap();
 
 	public static int getNextAvailableRenderId()
 	{
@@ -16,6 +13,5 @@ public class RenderingRegistry
 
 	public static void registerBlockHandler(ISimpleBlockRenderingHandler handler)
 	{
-		blockHandlers.put(Integer.valueOf(handler.getRenderId()), handler);
 	}
 }

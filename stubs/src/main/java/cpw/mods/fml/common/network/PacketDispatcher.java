@@ -14,8 +14,7 @@ import unnamed.di;
 
 public class PacketDispatcher
 {
-	private static final ce toServer = new ce(true);
-	private static final ce toClient = new ce(false);
+	private static final ce connection = new ce();
 
 	//from the client of the player whose client code runs now
 	public static void sendPacketToServer(di packet)
@@ -27,7 +26,7 @@ public class PacketDispatcher
 			public void run()
 			{
 				for (Iterator it = new ArrayList(NetworkRegistry.instance().getHandlers(p.a, Side.SERVER)).iterator(); it.hasNext();)
-					((IPacketHandler) it.next()).onPacketData(toServer, p, from);
+					((IPacketHandler) it.next()).onPacketData(connection, p, from);
 			}
 		});
 	}
@@ -42,7 +41,7 @@ public class PacketDispatcher
 			public void run()
 			{
 				for (Iterator it = new ArrayList(NetworkRegistry.instance().getHandlers(p.a, Side.CLIENT)).iterator(); it.hasNext();)
-					((IPacketHandler) it.next()).onPacketData(toClient, p, to);
+					((IPacketHandler) it.next()).onPacketData(connection, p, to);
 			}
 		});
 	}

@@ -7,12 +7,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.IPlayerTracker;
 import cpw.mods.fml.common.IWorldGenerator;
 import cpw.mods.fml.common.network.NetworkRegistry;
 
 import net.minecraftforge.oredict.OreDictionary;
+
+import standin.ShapedRecipe;
+import standin.ShapelessRecipe;
 
 import unnamed.amq;
 import unnamed.any;
@@ -48,7 +50,6 @@ public class GameRegistry
 		blockNames.clear();
 		worldGenerators.clear();
 		TickRegistry.serverHandlers.clear();
-		RenderingRegistry.blockHandlers.clear();
 		NetworkRegistry.reset();
 	}
 
@@ -78,12 +79,12 @@ public class GameRegistry
 
 	public static void addRecipe(ur output, Object... spec)
 	{
-		wn.a().addRecipe(output, spec);
+		wn.a().b().add(new ShapedRecipe(output, spec));
 	}
 
 	public static void addShapelessRecipe(ur output, Object... spec)
 	{
-		wn.a().addShapelessRecipe(output, spec);
+		wn.a().b().add(new ShapelessRecipe(output, spec));
 	}
 
 	//runs every world generator on a new chunk, with a random seeded by the chunk

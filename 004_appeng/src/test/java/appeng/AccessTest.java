@@ -122,18 +122,18 @@ public class AccessTest extends MEServer
 		line("click bob 0 shift");
 		line("close bob");
 
-		// used in the air, as the host calls it (the console has no line for it)
+		// used in the air
 		line("move bob 0 65 10");
-		bob.bS().b().onItemRightClick(bob.bS(), world, bob);
+		line("useitem bob");
 		assertTrue(bob.currentScreen instanceof GuiTerminal);
 		assertEquals(tile(0, 64, 0), ((AppEngContainer) bob.bL).getTile());
 		line("close bob");
 
 		// by the other network's access point, then 19 blocks from its own
 		line("move bob 100 65 10");
-		bob.bS().b().onItemRightClick(bob.bS(), world, bob);
+		line("useitem bob");
 		line("move bob 0 65 20");
-		bob.bS().b().onItemRightClick(bob.bS(), world, bob);
+		line("useitem bob");
 		assertNull(bob.currentScreen);
 		assertEquals(2, bob.chat.size());
 		assertTrue(((String) bob.chat.get(1)).contains("No Signal"));

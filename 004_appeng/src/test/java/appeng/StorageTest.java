@@ -191,11 +191,13 @@ public class StorageTest extends MEServer
 		assertEquals("[ME Storage Cell - Stone, 16 of 1024 Bytes Used, 1 of 63 Types]", lines.toString());
 
 		line("sneak bob on");
-		assertSame(cell, cell.b().onItemRightClick(cell, world, bob));
-		ur empty = Items.itemCell1k.l();
-		ur housing = empty.b().onItemRightClick(empty, world, bob);
-		assertTrue(housing.a(Materials.matStorageCellHouseing));
-		assertTrue(bob.bJ.a(0).a(Materials.matStorageCell));
+		hold(cell);
+		line("useitem bob");
+		assertTrue(bob.bS().a(Items.itemCell1k));
+		hold(Items.itemCell1k);
+		line("useitem bob");
+		assertTrue(bob.bS().a(Materials.matStorageCellHouseing));
+		assertTrue(bob.bJ.a(1).a(Materials.matStorageCell));
 	}
 
 	@Test

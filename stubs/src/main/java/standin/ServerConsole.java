@@ -214,9 +214,11 @@ public class ServerConsole
 		}
 		else if (w[0].equals("tooltip"))
 		{
+			//the tooltip starts with the name, as the client shows it
 			List lines = new ArrayList();
+			lines.add(player.bS().r());
 			player.bS().b().addInformation(player.bS(), player, lines, false);
-			System.out.println(player.bS().r() + (lines.isEmpty() ? "" : ", " + String.join(", ", lines)));
+			System.out.println(String.join(", ", lines));
 		}
 		else if (w[0].equals("inventory"))
 		{

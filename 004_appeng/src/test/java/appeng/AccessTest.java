@@ -11,16 +11,20 @@ import org.junit.Test;
 import appeng.api.Blocks;
 import appeng.api.Items;
 import appeng.api.Materials;
+import appeng.api.me.tiles.IGridTileEntity;
+import appeng.common.AppEngTile;
 import appeng.gui.AppEngContainer;
 import appeng.me.container.ContainerTerminal;
 import appeng.me.gui.GuiTerminal;
+
+import standin.Server;
 
 import unnamed.amq;
 import unnamed.up;
 import unnamed.ur;
 
 /**
- * Issue 8: the terminal, the crafting terminal and the wireless terminal, used as a player would.
+ * The terminal, the crafting terminal and the wireless terminal, used as a player would.
  */
 public class AccessTest extends MEServer
 {
@@ -66,6 +70,7 @@ public class AccessTest extends MEServer
 		line("mouse bob 10 20");
 		assertNull(bob.bJ.getItemStack());
 		assertEquals("5 stone;20 stonebrick;", shown());
+		assertEquals(63, ((ContainerTerminal) bob.currentScreen.inventorySlots).GetNetworkIME().getTotalItemTypes());
 
 		line("type bob brick");
 		assertEquals("20 stonebrick;", shown());
@@ -74,6 +79,26 @@ public class AccessTest extends MEServer
 		assertTrue(bob.bJ.getItemStack().a(new ur(amq.z)));
 		line("type bob \\b\\b\\b\\b\\b");
 		assertEquals("5 stone;", shown());
+	}
+
+	@Test
+	public void everyChangeReachesEachViewerAndTheDrivesFace()
+	{
+		network();
+		place(Blocks.blkTerminal, 2, 64, 0);
+		line("tick");
+		AppEngTile drive = (AppEngTile) tile(1, 64, 0);
+		assertEquals(24, drive.getBlockTextureFromSide(3));
+		line("use bob 2 64 0 1");
+		Server.join("alice");
+		line("use alice 2 64 0 1");
+		assertNull(StorageTest.add((IGridTileEntity) drive, new ur(4, 8128, 0)));
+		line("tick");
+		assertEquals(29, drive.getBlockTextureFromSide(3));
+		assertEquals("8128 stonebrick;", shown());
+		line("mouse alice 10 20");
+		line("tick");
+		assertEquals("8064 stonebrick;", shown());
 	}
 
 	@Test

@@ -21,7 +21,7 @@ import unnamed.up;
 import unnamed.ur;
 
 /**
- * Issue 9: the import and export buses, the level emitter and the interface, used as a player (or
+ * The import and export buses, the level emitter and the interface, used as a player (or
  * another mod) would.
  */
 public class AutomationTest extends MEServer

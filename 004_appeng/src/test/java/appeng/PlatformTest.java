@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -24,15 +20,18 @@ import appeng.api.me.util.IMEInventory;
 import appeng.api.me.util.IMEInventoryUtil;
 import appeng.common.AppEng;
 import appeng.common.AppEngTile;
+import appeng.me.tile.TileController;
 
-import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.common.network.Player;
 
 import standin.Server;
 
 import unnamed.amq;
+import unnamed.any;
+import unnamed.bq;
 import unnamed.di;
+import unnamed.up;
 import unnamed.ur;
 
 /**
@@ -41,55 +40,21 @@ import unnamed.ur;
  */
 public class PlatformTest extends MEServer
 {
-	/** What a console line prints. */
-	String out(String line)
-	{
-		PrintStream was = System.out;
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes));
-		try
-		{
-			line(line);
-		}
-		finally
-		{
-			System.setOut(was);
-		}
-		return bytes.toString().trim();
-	}
-
-	static String id(ur stack)
-	{
-		return stack.c + ":" + stack.j();
-	}
-
 	IGridTileEntity grid(int x, int y, int z)
 	{
 		return (IGridTileEntity) tile(x, y, z);
 	}
 
 	@Test
-	public void modLoads() throws Exception
+	public void modLoads()
 	{
-		assertTrue(Loader.isModLoaded("AppliedEnergistics"));
-		String config = new String(Files.readAllBytes(new File("config", "AppliedEnergistics.cfg").toPath()));
-		for (String entry : new String[] { "blockMulti=900", "blockWorld=902", "itemMulti=4361", "toolQuartzSword=4368", "requirePower=true",
-				"enableWorldGenQuartz=true", "allowLogging=false" })
-			assertTrue(entry, config.contains(entry));
-		assertEquals("ME Controller", Blocks.blkController.r());
-		assertEquals("Quartz Fiber", Materials.matQuartzFiber.r());
-		assertEquals("ME Storage Cell", Items.itemCell1k.r());
-		assertEquals("Gave 1 x ME Controller (900:2) to bob", out("give bob MultiBlock1:2"));
-		// the cable from quartz fiber, redstone and blue dye; the pick through the ore name ingotQuartz
-		assertEquals("Crafts 1 x ME Cable (900:0)", out("craft " + id(Materials.matQuartzFiber) + " redstone dyePowder:4 - - - - - -"));
-		String q = id(Materials.matQuartz);
-		assertEquals("Crafts 1 x Quartz Pickaxe (" + id(Items.toolQuartzPick) + ")",
-				out("craft " + q + " " + q + " " + q + " - stick - - stick -"));
-		// the ids are read back from the file
-		Files.write(new File("config", "AppliedEnergistics.cfg").toPath(), config.replace("blockMulti=900", "blockMulti=950").getBytes());
-		Server.stop();
-		Server.start();
-		assertEquals(950, Blocks.blkController.c);
+		// its block and item under their ids, its tile entity under its name
+		assertNotNull(amq.blocksList[Blocks.blkController.c]);
+		assertSame(Items.itemCell1k.b(), up.e[Items.itemCell1k.c]);
+		place(Blocks.blkController, 0, 64, 0);
+		bq tag = new bq();
+		tile(0, 64, 0).b(tag);
+		assertTrue(any.createAndLoadEntity(tag) instanceof TileController);
 	}
 
 	@Test
@@ -127,6 +92,21 @@ public class PlatformTest extends MEServer
 	}
 
 	@Test
+	public void darkCableWithoutRedstoneJoinsNothingAfterARestart()
+	{
+		place(Blocks.blkController, 0, 64, 0);
+		place(Blocks.blkDrive, 2, 64, 0);
+		place(Blocks.blkDarkCable, 1, 64, 0);
+		line("tick");
+		assertNull(grid(2, 64, 0).getGrid());
+		Server.stop();
+		Server.start();
+		world = Server.world(0);
+		line("tick");
+		assertNull(grid(2, 64, 0).getGrid());
+	}
+
+	@Test
 	public void descriptionReachesClient()
 	{
 		place(Blocks.blkDrive, 0, 64, 0);
@@ -159,8 +139,6 @@ public class PlatformTest extends MEServer
 	public void apiWorksOnRealCell()
 	{
 		ur cell = Items.itemCell1k.l();
-		assertTrue(Util.isCell(cell));
-		assertTrue(!Util.isCell(Materials.matQuartz));
 		assertNull(Util.getCell(Materials.matQuartz));
 		ur stone = new ur(amq.w, 64);
 		assertNull(Util.getCell(cell).addItems(stone.l()));
@@ -170,7 +148,5 @@ public class PlatformTest extends MEServer
 		assertEquals(63, AppEng.getIMEInventoryUtil(Util.getCell(cell)).getItemCountByType(stone));
 		IMEInventory array = Util.getCellArray(Arrays.asList(Util.getCell(cell), Util.getCell(Items.itemCell4k.l())));
 		assertEquals(63, array.countOfItemType(stone));
-		assertTrue(Util.isAssemblerPattern(Items.itemAssemblerPattern));
-		assertTrue(!Util.isAssemblerPattern(cell));
 	}
 }

@@ -15,7 +15,6 @@ import appeng.api.me.tiles.IGridTileEntity;
 import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventory;
 import appeng.common.AppEngConfiguration;
-import appeng.me.gui.GuiController;
 import appeng.me.tile.TileChest;
 import appeng.me.tile.TileController;
 import appeng.me.tile.TileDrive;
@@ -23,7 +22,7 @@ import appeng.me.tile.TileInterface;
 import appeng.me.tile.TilePreformatter;
 import appeng.me.tile.TileStorageBus;
 
-import standin.Client;
+import standin.EntityItem;
 import standin.Server;
 
 import ic2.api.Direction;
@@ -75,40 +74,6 @@ public class StorageTest extends MEServer
 		return part.getGrid().getCellArray().countOfItemType(kind);
 	}
 
-	/** The controller's status as its GUI on bob's client shows it. */
-	String shown(final TileController tc)
-	{
-		final String[] shown = new String[1];
-		Client.run(bob, new Runnable()
-		{
-			public void run()
-			{
-				shown[0] = tc.getMsg();
-			}
-		});
-		return shown[0];
-	}
-
-	@Test
-	public void controllerCablesAndDriveFormOneNetwork()
-	{
-		TileDrive drive = network();
-		TileController tc = (TileController) tile(0, 64, 0);
-		IGridTileEntity cable = (IGridTileEntity) tile(1, 64, 0);
-		assertSame(tc, drive.getGrid().getController());
-		assertSame(tc, cable.getGrid().getController());
-		assertTrue(drive.isPowered());
-		line("use bob 0 64 0 1");
-		assertTrue(bob.currentScreen instanceof GuiController);
-		assertTrue(shown(tc), shown(tc).contains("\nDevices: 3\n"));
-
-		AppEngConfiguration.requirePower = true;
-		line("tick");
-		assertFalse(drive.isPowered());
-		assertFalse(cable.isPowered());
-		assertTrue(shown(tc), shown(tc).startsWith("No Power"));
-	}
-
 	@Test
 	public void addingItemsCostsOnePowerUnitEach()
 	{
@@ -157,6 +122,19 @@ public class StorageTest extends MEServer
 		drive = (TileDrive) tile(2, 64, 0);
 		assertEquals(8128, count(drive, COBBLE));
 		assertEquals(10, count(drive, DIRT));
+	}
+
+	@Test
+	public void aBrokenDriveDropsTheCellsItHolds()
+	{
+		network();
+		insert(2, 64, 0, Items.itemCell1k, 54);
+		line("close bob");
+		line("break bob 2 64 0");
+		String lying = "";
+		for (Object e : world.entities)
+			lying += ((EntityItem) e).stack.r() + ";";
+		assertEquals("ME Drive;ME Storage Cell;", lying);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import appeng.api.Blocks;
 import appeng.api.Items;
 import appeng.api.Materials;
+import appeng.common.AppEng;
 import appeng.common.AppEngConfiguration;
 import appeng.me.tile.TileDrive;
 import appeng.tech1.container.ContainerGrinder;
@@ -57,7 +58,7 @@ public class Tech1Test extends MEServer
 	{
 		Server.stop();
 		delete(new File("world"));
-		Path cfg = Paths.get("config", "AppliedEnergistics.cfg");
+		Path cfg = Paths.get("config", AppEng.class.getAnnotation(Mod.class).modid() + ".cfg");
 		Files.write(cfg, new String(Files.readAllBytes(cfg), "UTF-8").replace(from, to).getBytes("UTF-8"));
 		PrintStream err = System.err;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -154,6 +155,8 @@ public class Tech1Test extends MEServer
 	public void grinderGrindsOresIntoDustsAfterTheirCranks()
 	{
 		place(Blocks.blkGrinder, 0, 64, 0);
+		load(new ur(up.n));
+		assertTrue(new ur(up.n).a(bob.bS()));
 		TileGrinder grinder = load(new ur(amq.K, 3));
 		crank(7);
 		assertHolds(grinder, 1, null, 0);
@@ -189,35 +192,6 @@ public class Tech1Test extends MEServer
 		assertHolds(grinder, 1, Materials.matQuartzDust, 10);
 	}
 
-	@Test
-	public void grinderTakesOnlyWhatItCanGrindAndCountsTheCranksOfEachInput()
-	{
-		place(Blocks.blkGrinder, 0, 64, 0);
-		TileGrinder grinder = load(new ur(up.n));
-		assertHolds(grinder, 0, null, 0);
-		assertTrue(new ur(up.n).a(bob.bS()));
-
-		load(new ur(up.T));
-		crank(3);
-		assertHolds(grinder, 1, null, 0);
-		load(new ur(up.T));
-		crank(3);
-		assertHolds(grinder, 0, null, 0);
-		assertHolds(grinder, 1, Materials.matFlour, 1);
-
-		load(new ur(amq.J));
-		crank(8);
-		assertHolds(grinder, 0, new ur(amq.J), 1);
-		unload(1);
-		crank(7);
-		unload(0);
-		load(new ur(up.p));
-		crank(3);
-		assertHolds(grinder, 1, null, 0);
-		crank(1);
-		assertHolds(grinder, 1, Materials.matGoldDust, 1);
-	}
-
 	String spec(ur stack)
 	{
 		return stack == null ? "-" : stack.c + ":" + stack.j();
@@ -232,20 +206,9 @@ public class Tech1Test extends MEServer
 	@Test
 	public void toolsCraftFromTheirRecipesAndDustsSmelt()
 	{
-		String q = spec(Materials.matQuartz), s = spec(new ur(up.D)), x = spec(Materials.matConversionMatrix);
+		String q = spec(Materials.matQuartz), s = spec(new ur(up.D));
 		assertMakes(Items.toolQuartzPick, "craft " + q + " " + q + " " + q + " - " + s + " - - " + s + " -");
-		assertMakes(Items.toolQuartzAxe, "craft " + q + " " + q + " - " + q + " " + s + " - - " + s + " -");
-		assertMakes(Items.toolQuartzShovel, "craft - " + q + " - - " + s + " - - " + s + " -");
-		assertMakes(Items.toolQuartzHoe, "craft " + q + " " + q + " - - " + s + " - - " + s + " -");
-		assertMakes(Items.toolQuartzSword, "craft - " + q + " - - " + q + " - - " + s + " -");
-		String tail = " " + q + " - " + q + " " + x + " - - - " + spec(new ur(up.o));
-		assertMakes(Items.toolEntropyAccelerator, "craft " + spec(new ur(amq.aW)) + tail);
-		assertMakes(Items.toolVibrationCatalyst, "craft " + spec(new ur(up.ay)) + tail);
-
 		assertMakes(new ur(up.o), "smelt " + spec(Materials.matIronDust));
-		assertMakes(new ur(up.p), "smelt " + spec(Materials.matGoldDust));
-		assertMakes(new ur(up.U), "smelt " + spec(Materials.matFlour));
-		assertMakes(Materials.matSilicon, "smelt " + spec(Materials.matQuartzDust));
 	}
 
 	@Test

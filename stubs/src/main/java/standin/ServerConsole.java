@@ -344,6 +344,44 @@ public class ServerConsole
 				}
 			}
 		}
+		//what the client draws: the terminal's page of items after search and scroll, the controller's status
+		final Object gui = screen;
+		Client.run(player, new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					Object net = field(gui, "net"), tc = field(gui, "tc");
+					for (int s = 0; net != null && s < (Integer) field(gui, "rows") * 9; s++)
+					{
+						ur is = (ur) net.getClass().getMethod("getItemsByTypeSlot", int.class).invoke(net, (Integer) field(gui, "scroll") * 9 + s);
+						if (is != null)
+							System.out.println("  item " + s + ": " + text(is));
+					}
+					if (tc != null)
+						for (String status : ((String) tc.getClass().getMethod("getMsg").invoke(tc)).split("\n"))
+							System.out.println("  status: " + status);
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+
+	//the named field of the object's class or a superclass, or null when there is none
+	static Object field(Object o, String name) throws IllegalAccessException
+	{
+		for (Class c = o.getClass(); c != null; c = c.getSuperclass())
+			for (Field field : c.getDeclaredFields())
+				if (field.getName().equals(name))
+				{
+					field.setAccessible(true);
+					return field.get(o);
+				}
+		return null;
 	}
 
 	//the block at x, y, z, its tile and the tile's inventory, and stacks lying there

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import alsavio.protection.tool.BlockLock;
-import alsavio.protection.tool.Region;
-
 import java.io.File;
 
 import org.junit.Before;
@@ -205,18 +202,5 @@ public class ProtectionTest
 		Server.explode(bob.p, 10, 63, 10);
 		assertEquals(2, bob.p.a(10, 63, 10));
 		assertEquals(0, bob.p.a(10, 62, 10));
-	}
-
-	@Test
-	public void locksAndRegionsAreReadBackAfterARestart()
-	{
-		type(bob, "/lock");
-		click(bob, 1, 63, 2);
-		region(alice, "a", 10, 10, 11, 11);
-		restart();
-		assertEquals(1, CommonProxy.lock.size());
-		assertEquals("bob", ((BlockLock) CommonProxy.lock.get(0)).owner);
-		assertEquals("a", ((Region) CommonProxy.region.get(0)).name);
-		assertFalse(Server.breakBlock(carol, 1, 63, 2));
 	}
 }

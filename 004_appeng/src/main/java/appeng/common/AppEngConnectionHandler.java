@@ -18,6 +18,6 @@ public class AppEngConnectionHandler implements IConnectionHandler
 		String current = AppEng.myInstance.getCurrentVersion();
 
 		if ( current != null && !current.equals( running ) )
-			((qx) p).a( "Applied Energistics " + current + " is available, this server runs " + running + "." );
+			((qx) p).a( "Version " + current + " is available, this server runs " + running + "." );
 	}
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import unnamed.amq;
 import unnamed.any;
 import unnamed.aoe;
+import unnamed.la;
 import unnamed.lq;
 import unnamed.md;
 import unnamed.qx;
@@ -101,7 +102,10 @@ public class AppEngMultiBlock extends amq
 		{
 			te.breakBlock( world, x, y, z );
 			List drops = new ArrayList();
-			te.getDrops( world, x, y, z, drops );
+			// false: the tile's own inventory drops too
+			if ( !te.getDrops( world, x, y, z, drops ) && te instanceof la )
+				for (int slot = 0; slot < ((la) te).k_(); slot++)
+					drops.add( ((la) te).a( slot ) );
 			Platform.spawnDrops( world, x, y, z, drops );
 		}
 		super.breakBlock( world, x, y, z, id, meta );

@@ -23,7 +23,8 @@ public class CellArrayInventory implements IMEInventory
 	@Override
 	public void setUpdateTarget(any tile)
 	{
-
+		for (int x = 0; x < Cells.length; x++)
+			Cells[x].setUpdateTarget( tile );
 	}
 
 	/**

@@ -9,6 +9,7 @@ import appeng.util.Platform;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.any;
 import unnamed.bq;
 import unnamed.ur;
 
@@ -118,6 +119,7 @@ public class CellInventory extends MEInventoryWrapper
 			c.a( ITEM_COUNT_TAG, is.a );
 			tag.a( ITEM_SLOT + x, c );
 		}
+		onInventoryChange();
 	}
 
 	ur findItem(ur i)
@@ -203,11 +205,14 @@ public class CellInventory extends MEInventoryWrapper
 	}
 
 	/**
-	 * The cell has no slots to mark.
+	 * The tile set by setUpdateTarget hears of every change, as if its own slots had changed.
 	 */
 	@Override
 	public void onInventoryChange()
 	{
+		any te = w == null ? null : w.q( loc.x, loc.y, loc.z );
+		if ( te != null )
+			te.d();
 	}
 
 	@Override

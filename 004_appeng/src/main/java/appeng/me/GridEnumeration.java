@@ -113,6 +113,10 @@ public class GridEnumeration {
 				if (!((IOptionalMETile)gte).isEnabled())
 					return;
 
+			if (src instanceof IOptionalMETile)
+				if (!((IOptionalMETile)src).isEnabled())
+					return;
+
 			if (gte instanceof IColoredMETile && src instanceof IColoredMETile)
 				if (((IColoredMETile)gte).getColor() != ((IColoredMETile)src).getColor())
 					return;

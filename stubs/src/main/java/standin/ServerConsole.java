@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -353,11 +354,16 @@ public class ServerConsole
 				try
 				{
 					Object net = field(gui, "net"), tc = field(gui, "tc");
-					for (int s = 0; net != null && s < (Integer) field(gui, "rows") * 9; s++)
+					if (net != null)
 					{
-						ur is = (ur) net.getClass().getMethod("getItemsByTypeSlot", int.class).invoke(net, (Integer) field(gui, "scroll") * 9 + s);
-						if (is != null)
-							System.out.println("  item " + s + ": " + text(is));
+						Method slot = net.getClass().getMethod("getItemsByTypeSlot", int.class);
+						int first = (Integer) field(gui, "scroll") * 9, count = (Integer) field(gui, "rows") * 9;
+						for (int s = 0; s < count; s++)
+						{
+							ur is = (ur) slot.invoke(net, first + s);
+							if (is != null)
+								System.out.println("  item " + s + ": " + text(is));
+						}
 					}
 					if (tc != null)
 						for (String status : ((String) tc.getClass().getMethod("getMsg").invoke(tc)).split("\n"))

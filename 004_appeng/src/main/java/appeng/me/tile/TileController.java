@@ -301,11 +301,12 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 			else if (o instanceof TileInterfaceBase)
 				list.addAll(((TileInterfaceBase) o).getLogisticsInv());
 
-			// A drive's or chest's cells tell their tile of each change; it passes it to the grid.
-			if (inv != null && !(o instanceof TileStorageBus))
-				inv.setUpdateTarget((any) o);
-			if (inv != null)
+			if (inv != null) {
+				// A drive's or chest's cells tell their tile of each change; it passes it to the grid.
+				if (!(o instanceof TileStorageBus))
+					inv.setUpdateTarget((any) o);
 				list.add(inv);
+			}
 		}
 
 		return list;

@@ -87,6 +87,10 @@ public class PermissionTest {
 		console("/joingroup bob b");
 		assertTrue(type(bob, "/addgroup x"));
 		assertTrue(new File(DIR, "group_x.txt").exists());
+		// a loop of groups (b -> a -> b) is walked once
+		Files.write(new File(DIR, "group_a.txt").toPath(), "@group b\naddgroup\n".getBytes("UTF-8"));
+		console("/addpermissiongroup b sethome");
+		assertTrue(type(bob, "/addgroup z"));
 		console("/addpermission bob !addgroup");
 		assertFalse(type(bob, "/addgroup y"));
 		// the console is never checked

@@ -12,6 +12,8 @@ public class Permission
 	public ArrayList<String> deny = new ArrayList<String>();
 	public ArrayList<String> groups = new ArrayList<String>();
 	public String name = "unnamed";
+	// Set while this permission's groups are being checked, so a loop of groups is walked once.
+	private boolean checking;
 
 	public Permission()
 	{
@@ -53,8 +55,9 @@ public class Permission
 			// space-separated word.
 			if (line.toLowerCase().startsWith("@group"))
 			{
-				String groupName = line.split(" ")[1];
-				this.groups.add(groupName);
+				String[] words = line.split(" ");
+				if (words.length > 1)
+				this.groups.add(words[1]);
 			} else if (line.startsWith("!"))
 			this.deny.add(line.substring(1));
 			else
@@ -149,15 +152,17 @@ public class Permission
 			if (temp.equals(permission))
 			answer = true;
 		}
+		checking = true;
 		for (String temp : this.groups)
 		{
-			// Group names with no known group are skipped.
+			// Group names with no known group, and groups already being checked, are skipped.
 			Permission tempPermission = ServerProxy.getGroupPermission(temp);
-			if (tempPermission == null)
+			if (tempPermission == null || tempPermission.checking)
 			continue;
 			if (tempPermission.hasPermission(permission))
 			answer = true;
 		}
+		checking = false;
 		return answer;
 	}
 
@@ -169,14 +174,16 @@ public class Permission
 			if (temp.equals(permission))
 			answer = true;
 		}
+		checking = true;
 		for (String temp : this.groups)
 		{
 			Permission tempPermission = ServerProxy.getGroupPermission(temp);
-			if (tempPermission == null)
+			if (tempPermission == null || tempPermission.checking)
 			continue;
 			if (tempPermission.denys(permission))
 			answer = true;
 		}
+		checking = false;
 		return answer;
 	}
 

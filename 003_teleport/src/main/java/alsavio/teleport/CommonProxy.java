@@ -51,7 +51,7 @@ public class CommonProxy {
 		if (config.categories.containsKey("block")) config.categories.remove("block");
 		if (config.categories.containsKey("general")) config.categories.remove("general");
 		if (config.categories.containsKey("item")) config.categories.remove("item");
-		homeLimite = Integer.parseInt(config.getItem("Number of Home", "Limite", 3).value);
+		homeLimite = Integer.parseInt(config.get("Number of Home", "Limite", "3").value);
 		config.save();
 	}
 

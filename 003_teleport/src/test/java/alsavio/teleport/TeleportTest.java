@@ -125,6 +125,8 @@ public class TeleportTest {
 		type(bob, "/sethome b");
 		type(bob, "/sethome c");
 		assertEquals("§4You can only have 3 homes.", type(bob, "/sethome d"));
+		move(bob, 7, 64, 7, 0);
+		assertEquals("§eb reset.", type(bob, "/sethome b"));
 		Files.write(config.toPath(), "Number of Home {\n\tLimite=1\n}\n".getBytes("UTF-8"));
 		assertEquals("§4You can only have 1 home.", type(bob, "/sethome d"));
 		move(bob, 9, 64, 9, 0);
@@ -153,7 +155,7 @@ public class TeleportTest {
 		assertEquals("20 64 20 0", at(alice));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void setSpawnSpawnAndTop() {
 		move(alice, 50, 63, 50, 0);
 		type(alice, "/setspawn");
@@ -165,6 +167,11 @@ public class TeleportTest {
 		move(alice, 60, 64, 60, 0);
 		type(alice, "/top");
 		assertEquals("60 91 60 0", at(alice));
+		for (int y = 0; y <= 63; y++)
+			alice.p.setBlock(70, y, 70, 0, 0);
+		move(alice, 70, 64, 70, 0);
+		type(alice, "/top");
+		assertEquals("70 0 70 0", at(alice));
 	}
 
 	@Test

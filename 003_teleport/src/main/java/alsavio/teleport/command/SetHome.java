@@ -32,12 +32,12 @@ public class SetHome extends CommandBase {
 		for (WarpPoint temp : ((ArrayList<WarpPoint>) ServerProxy.homeLocation)) {
 			if (temp.owner.equals(player.bR)) homeCount++;
 		}
-		if (homeCount >= ServerProxy.homeLimite) {
+		WarpPoint loc = ServerProxy.getHome(player.bR, name);
+		if (loc == null && homeCount >= ServerProxy.homeLimite) {
 			player.b("§4You can only have " + ServerProxy.homeLimite + " home" +
 					(ServerProxy.homeLimite > 1 ? "s" : "") + ".");
 			return;
 		}
-		WarpPoint loc = ServerProxy.getHome(player.bR, name);
 		if (loc != null) {
 			loc.location = new Location(player);
 			player.b("§e" + name + " reset.");

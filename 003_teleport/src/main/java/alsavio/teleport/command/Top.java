@@ -16,8 +16,8 @@ public class Top extends CommandBase {
 	public void processPlayer(iq player, String[] args) {
 		int x = (int) player.t, y = (int) player.v;
 		int height = player.p.O();
-		// descend while the block below is still free
-		while (player.p.c(x, height - 1, y)) height--;
+		// descend while the block below is still free, down to the bottom of the world
+		while (height > 0 && player.p.c(x, height - 1, y)) height--;
 		Alsavio.teleport(player, new Location(x, y, height, player.aq));
 	}
 

@@ -79,6 +79,11 @@ public class AccessTest extends MEServer
 		assertTrue(bob.bJ.getItemStack().a(new ur(amq.z)));
 		line("type bob \\b\\b\\b\\b\\b");
 		assertEquals("5 stone;", shown());
+		// taking the last item empties the list the search shows
+		bob.bJ.setItemStack(null);
+		line("type bob stone");
+		line("mouse bob 10 20");
+		assertEquals("", shown());
 	}
 
 	@Test

@@ -241,5 +241,8 @@ public class StorageTest extends MEServer
 			target.a(x, new ur(x == 0 ? 4 : 10 + x, 10, 0));
 		assertNull(add((IGridTileEntity) tile(1, 64, 0), stack(COBBLE, 5)));
 		assertEquals(15, target.a(0).a);
+		// a tool stacks to one, so a slot holding one takes no second, as the network is told beforehand
+		target.a(1, Items.toolQuartzPick.l());
+		assertEquals(1, ((IGridTileEntity) tile(1, 64, 0)).getGrid().getCellArray().calculateItemAddition(Items.toolQuartzPick.l()).a);
 	}
 }

@@ -329,10 +329,13 @@ public class AppEng implements IWorldGenerator
 		// mod.
 		NetworkRegistry.instance().registerGuiHandler( this, guiHandler );
 
-		// we need a custom renderer for our block collections...
-		AppEngRenderer = new AppEngBlockRenderer();
-		// The block collections depend on this handler for their rendering.
-		RenderingRegistry.registerBlockHandler( AppEngRenderer );
+		// we need a custom renderer for our block collections, on a client only...
+		if ( Platform.isClient() )
+		{
+			AppEngRenderer = new AppEngBlockRenderer();
+			// The block collections depend on this handler for their rendering.
+			RenderingRegistry.registerBlockHandler( AppEngRenderer );
+		}
 
 		// Grid Event handler.
 		MEGridEvents ge = new MEGridEvents();

@@ -123,7 +123,9 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				int z = stream.readInt();
 
 				any te = pmp.p.q(x, y, z);
-				if (te != null && te instanceof IConfigureableTile) {
+				// Only the tile whose GUI the player has open.
+				if (te != null && te instanceof IConfigureableTile && pmp.bL instanceof AppEngContainer
+						&& ((AppEngContainer) pmp.bL).getTile() == te) {
 					int ln = stream.readInt();
 					int lv = stream.readInt();
 
@@ -157,6 +159,8 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 
 						int isSize = c.e("C" + x);
 						ur is = ur.a(c.l("#" + x));
+						if (is == null)
+							continue;
 						is.a = isSize;
 
 						any te = ((AppEngContainer) con).getTile();

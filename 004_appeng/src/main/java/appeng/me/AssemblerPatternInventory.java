@@ -316,7 +316,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 					internalMissing.addItems( set[x] );
 				}
 	                
-				craftingInv.a(0, set[x].l() );
+				craftingInv.a(x, set[x].l() );
 				continue;
 			}
 			else

@@ -50,7 +50,7 @@ public class LocationPatternInventory implements ILocationPattern
 	/**
 	 * Turns the constructor's exception into null, so callers must null-check.
 	 */
-	LocationPatternInventory getLocationPattern(ur stack)
+	static LocationPatternInventory getLocationPattern(ur stack)
 	{
 		try
 		{

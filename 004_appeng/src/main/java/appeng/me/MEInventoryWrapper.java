@@ -303,6 +303,8 @@ public class MEInventoryWrapper implements IMEInventory
 				int st = out.a + oriStack;
 				if ( st > target.c() )
 					st = target.c();
+				if ( st > t.d() )
+					st = t.d();
 				out.a -= st - oriStack;
 
 				if ( out.a <= 0 )

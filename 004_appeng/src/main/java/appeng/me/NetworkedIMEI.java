@@ -140,7 +140,8 @@ public class NetworkedIMEI implements IMEInventory, ICellProvider
 
 			byte[] bytedata = new byte[len];
 			data.readFully( bytedata, 0, len );
-			bq tag = ca.a( bytedata );
+			// No items are sent as a zero length, with no tag to read.
+			bq tag = len == 0 ? new bq() : ca.a( bytedata );
 
 			for (int x = 0; x < items; x++)
 			{

@@ -102,9 +102,8 @@ public class NullMEInventory implements IMEInventory
 	@Override
 	public ur addItems(ur input)
 	{
-		// Null is what MEInventoryWrapper returns when a whole stack fits, so the input is not
-		// handed back here.
-		return null;
+		// Nothing is stored, so the whole stack is handed back.
+		return input;
 	}
 
 	@Override
@@ -129,7 +128,7 @@ public class NullMEInventory implements IMEInventory
 	@Override
 	public ur calculateItemAddition(ur stack)
 	{
-		return null;
+		return stack;
 	}
 
 	@Override

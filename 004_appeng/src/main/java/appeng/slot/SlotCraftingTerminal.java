@@ -90,7 +90,7 @@ public class SlotCraftingTerminal extends sq implements ISlotPlayerSide
 					{
 						if (craftMatrix.a(x) == null)
 							craftMatrix.a(x, set[x]);
-						else
+						else if (inv != null)
 						{
 							ur fail = inv.addItems(set[x]);
 							if (fail != null)

@@ -420,10 +420,12 @@ public class TileChest extends TilePoweredME implements la, ICellProvider, ISpec
 
         if (itemsCanAdd < items) {
             items -= itemsCanAdd;
-            if (this.storedPower > items) {
+            // The local store covers as many items as it pays for at the usage multiplier.
+            int covered = (int) (this.storedPower / AppEngConfiguration.powerUsageMultiplier);
+            if (covered > items) {
                 itemsCanAdd += this.useMEEnergy(items) ? items : 0;
             } else {
-                itemsCanAdd += this.useMEEnergy(this.storedPower) ? this.storedPower : 0;
+                itemsCanAdd += this.useMEEnergy(covered) ? covered : 0;
             }
         }
 

@@ -449,17 +449,18 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 	}
 
 	/**
-	 * One unit per item; with too little stored, as many items as the store covers.
+	 * One unit per item at the usage multiplier; with too little stored, as many items as the store covers.
 	 */
 	@Override
 	public int usePowerForAddition(int items) {
 		if (!AppEngConfiguration.requirePower)
 			return items;
 
-		if (storedPower > items)
+		// As many items as the store pays for at the usage multiplier.
+		int have = (int) (storedPower / AppEngConfiguration.powerUsageMultiplier);
+		if (have > items)
 			return useMEEnergy(items) ? items : 0;
 
-		int have = storedPower;
 		return useMEEnergy(have) ? have : 0;
 	}
 

@@ -66,12 +66,12 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 
 	synchronized void postToTile(PIThreadCommand command) {
 		toTile.add(command);
-		toTile.notify();
+		notifyAll();
 	}
 
 	synchronized void postToComputer(PIThreadCommand command) {
 		toComputer.add(command);
-		toComputer.notify();
+		notifyAll();
 	}
 
 	/**
@@ -155,7 +155,10 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			toComputer.wait();
+			synchronized (this) {
+				while (toComputer.isEmpty())
+					wait();
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;
@@ -172,7 +175,10 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			toComputer.wait();
+			synchronized (this) {
+				while (toComputer.isEmpty())
+					wait();
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;
@@ -193,7 +199,10 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			toComputer.wait();
+			synchronized (this) {
+				while (toComputer.isEmpty())
+					wait();
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;
@@ -210,7 +219,10 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			toComputer.wait();
+			synchronized (this) {
+				while (toComputer.isEmpty())
+					wait();
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;

@@ -167,6 +167,10 @@ public class TeleportTest {
 		move(alice, 60, 64, 60, 0);
 		type(alice, "/top");
 		assertEquals("60 91 60 0", at(alice));
+		alice.p.setBlock(-5, 80, -5, 1, 0);
+		move(alice, -5, 64, -5, 0);
+		type(alice, "/top");
+		assertEquals("-5 81 -5 0", at(alice));
 		for (int y = 0; y <= 63; y++)
 			alice.p.setBlock(70, y, 70, 0, 0);
 		move(alice, 70, 64, 70, 0);

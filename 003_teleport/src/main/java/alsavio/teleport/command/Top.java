@@ -14,7 +14,7 @@ public class Top extends CommandBase {
 
 	@Override
 	public void processPlayer(iq player, String[] args) {
-		int x = (int) player.t, y = (int) player.v;
+		int x = (int) Math.floor(player.t), y = (int) Math.floor(player.v);
 		int height = player.p.O();
 		// descend while the block below is still free, down to the bottom of the world
 		while (height > 0 && player.p.c(x, height - 1, y)) height--;

@@ -107,7 +107,9 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				int z = stream.readInt();
 
 				any te = pmp.p.q(x, y, z);
-				if (te != null && te instanceof AppEngTile) {
+				// Only the tile whose GUI the player has open.
+				if (te != null && te instanceof AppEngTile && pmp.bL instanceof AppEngContainer
+						&& ((AppEngContainer) pmp.bL).getTile() == te) {
 					((AppEngTile) te).actionHandler(pmp, stream);
 				}
 			} catch (IOException e) {

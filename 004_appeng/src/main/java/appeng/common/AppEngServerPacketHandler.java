@@ -49,6 +49,11 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 		return data;
 	}
 
+	/** Only the tile whose GUI the player has open takes actions and settings. */
+	private static boolean hasOpen(iq player, any te) {
+		return player.bL instanceof AppEngContainer && ((AppEngContainer) player.bL).getTile() == te;
+	}
+
 	@Override
 	public void onPacketData(ce manager, di packet, Player player) {
 
@@ -107,9 +112,7 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				int z = stream.readInt();
 
 				any te = pmp.p.q(x, y, z);
-				// Only the tile whose GUI the player has open.
-				if (te != null && te instanceof AppEngTile && pmp.bL instanceof AppEngContainer
-						&& ((AppEngContainer) pmp.bL).getTile() == te) {
+				if (te != null && te instanceof AppEngTile && hasOpen(pmp, te)) {
 					((AppEngTile) te).actionHandler(pmp, stream);
 				}
 			} catch (IOException e) {
@@ -125,9 +128,7 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				int z = stream.readInt();
 
 				any te = pmp.p.q(x, y, z);
-				// Only the tile whose GUI the player has open.
-				if (te != null && te instanceof IConfigureableTile && pmp.bL instanceof AppEngContainer
-						&& ((AppEngContainer) pmp.bL).getTile() == te) {
+				if (te != null && te instanceof IConfigureableTile && hasOpen(pmp, te)) {
 					int ln = stream.readInt();
 					int lv = stream.readInt();
 

@@ -82,6 +82,14 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 	}
 
 	/**
+	 * Returns once toComputer holds a reply, also one posted before the wait began.
+	 */
+	synchronized void waitForReply() throws InterruptedException {
+		while (toComputer.isEmpty())
+			wait();
+	}
+
+	/**
 	 * Reads toTile, which only the computer-side calls fill.
 	 */
 	synchronized PIThreadCommand readFromComputer() {
@@ -155,10 +163,7 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			synchronized (this) {
-				while (toComputer.isEmpty())
-					wait();
-			}
+			waitForReply();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;
@@ -175,10 +180,7 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			synchronized (this) {
-				while (toComputer.isEmpty())
-					wait();
-			}
+			waitForReply();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;
@@ -199,10 +201,7 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			synchronized (this) {
-				while (toComputer.isEmpty())
-					wait();
-			}
+			waitForReply();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;
@@ -219,10 +218,7 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 		postToTile( cmd );
 
 		try {
-			synchronized (this) {
-				while (toComputer.isEmpty())
-					wait();
-			}
+			waitForReply();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return null;

@@ -36,15 +36,11 @@ public class CommonProxy {
 	 */
 	public static EventHandler eventHandler = new EventHandler();
 
-	public CommonProxy() {
-		super();
-	}
-
 	public void init() {
-		this.loadFile();
+		loadFile();
 		this.registerCommands();
-		GameRegistry.registerPlayerTracker(this.eventHandler);
-		MinecraftForge.EVENT_BUS.register(this.eventHandler);
+		GameRegistry.registerPlayerTracker(eventHandler);
+		MinecraftForge.EVENT_BUS.register(eventHandler);
 
 	}
 

@@ -80,16 +80,16 @@ public class CommonProxy {
 
 	public static WarpPoint getWarpPoint(String name) {
 		for (int i = 0; i < warpLocation.size(); i++) {
-			WarpPoint temp = (WarpPoint) warpLocation.get(i);
-			if (temp.name.equals(name)) return temp;
+			WarpPoint point = (WarpPoint) warpLocation.get(i);
+			if (point.name.equals(name)) return point;
 		}
 		return null;
 	}
 
 	public static WarpPoint getHome(String playerName, String homeName) {
 		for (int i = 0; i < homeLocation.size(); i++) {
-			WarpPoint temp = (WarpPoint) homeLocation.get(i);
-			if (temp.name.equals(homeName) && temp.owner.equals(playerName)) return temp;
+			WarpPoint home = (WarpPoint) homeLocation.get(i);
+			if (home.name.equals(homeName) && home.owner.equals(playerName)) return home;
 		}
 		return null;
 	}

@@ -16,9 +16,9 @@ public class Back extends CommandBase {
 	@Override
 	public void processPlayer(iq player, String[] args) {
 		if (ServerProxy.lastLocation.containsKey(player.bR)) {
-			Location temp = (Location) ServerProxy.lastLocation.get(player.bR);
+			Location last = (Location) ServerProxy.lastLocation.get(player.bR);
 			ServerProxy.lastLocation.put(player.bR, new Location(player));
-			Alsavio.teleport(player, temp);
+			Alsavio.teleport(player, last);
 		} else player.b("§cCan't find a location to back to.");
 	}
 

@@ -36,14 +36,14 @@ public class DelHome extends CommandBase {
 			player.b("§eYour homes:");
 			// list the player's homes, split into chat lines
 			String list = "";
-			for (WarpPoint temp : ((ArrayList<WarpPoint>) ServerProxy.homeLocation)) {
-				String tempName = temp.name;
-				if (temp.owner.equals(player.bR)) if ((list.length() + tempName.length()) < 114) {
-					if (!list.equals("")) list += ", " + tempName;
-					else list += tempName;
+			for (WarpPoint point : ((ArrayList<WarpPoint>) ServerProxy.homeLocation)) {
+				String pointName = point.name;
+				if (point.owner.equals(player.bR)) if ((list.length() + pointName.length()) < 114) {
+					if (!list.equals("")) list += ", " + pointName;
+					else list += pointName;
 				} else {
 					player.a("§e" + list);
-					list = tempName;
+					list = pointName;
 				}
 			}
 			if (!list.equals("")) player.a("§e" + list);

@@ -34,14 +34,14 @@ public class DelWarp extends CommandBase {
 			player.b("§eAvailable warp Points:");
 			// list all warp points, split into chat lines
 			String list = "";
-			for (WarpPoint temp : ((ArrayList<WarpPoint>) ServerProxy.warpLocation)) {
-				String tempName = temp.name;
-				if ((list.length() + tempName.length()) < 114) {
-					if (!list.equals("")) list += ", " + tempName;
-					else list += tempName;
+			for (WarpPoint point : ((ArrayList<WarpPoint>) ServerProxy.warpLocation)) {
+				String pointName = point.name;
+				if ((list.length() + pointName.length()) < 114) {
+					if (!list.equals("")) list += ", " + pointName;
+					else list += pointName;
 				} else {
 					player.a("§e" + list);
-					list = tempName;
+					list = pointName;
 				}
 			}
 			if (!list.equals("")) player.a("§e" + list);

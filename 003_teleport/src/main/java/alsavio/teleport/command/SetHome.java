@@ -29,8 +29,8 @@ public class SetHome extends CommandBase {
 	private void setHome(iq player, String name) {
 		ServerProxy.config();
 		int homeCount = 0;
-		for (WarpPoint temp : ((ArrayList<WarpPoint>) ServerProxy.homeLocation)) {
-			if (temp.owner.equals(player.bR)) homeCount++;
+		for (WarpPoint home : ((ArrayList<WarpPoint>) ServerProxy.homeLocation)) {
+			if (home.owner.equals(player.bR)) homeCount++;
 		}
 		WarpPoint loc = ServerProxy.getHome(player.bR, name);
 		if (loc == null && homeCount >= ServerProxy.homeLimite) {

@@ -3,7 +3,7 @@ package alsavio.protection;
 ////////////////////////////////////////////////
 ////The class that define client proxy class////
 //Extends CommonProxy
-public class ClientProxy extends alsavio.protection.CommonProxy
+public class ClientProxy extends CommonProxy
 {
 	
 }

@@ -3,7 +3,7 @@ package alsavio.protection;
 ////////////////////////////////////////////////
 ////The class that define server proxy class////
 //Extends CommonProxy
-public class ServerProxy extends alsavio.protection.CommonProxy
+public class ServerProxy extends CommonProxy
 {
 	
 }

@@ -18,7 +18,7 @@ public class DelRegion extends CommandBase
 		//Set command name
 		name = "delregion";
 		//Set tip
-		tip = ("§6/delregion <Region>");
+		tip = "§6/delregion <Region>";
 	}
 	
 	/**

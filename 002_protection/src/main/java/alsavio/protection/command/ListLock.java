@@ -20,7 +20,7 @@ public class ListLock extends CommandBase
 		//Set command name
 		name = "listlock";
 		//Set tip
-		tip = ("§6/listlock [Player]");
+		tip = "§6/listlock [Player]";
 	}
 	
 	/**

@@ -20,7 +20,7 @@ public class ListRegion extends CommandBase
 		//Set command name
 		name = "listregion";
 		//Set tip
-		tip = ("§6/listregion [player]");
+		tip = "§6/listregion [player]";
 	}
 	
 	/**

@@ -18,7 +18,7 @@ public class Share extends CommandBase
 		//Set command name
 		name = "share";
 		//Set tip
-		tip = ("§6/share <Player> [Region]");
+		tip = "§6/share <Player> [Region]";
 	}
 	
 	/**

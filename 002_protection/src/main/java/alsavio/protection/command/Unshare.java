@@ -18,7 +18,7 @@ public class Unshare extends CommandBase
 		//Set command name
 		name = "unshare";
 		//Set tip
-		tip = ("§6/unshare <Player> [Region]");
+		tip = "§6/unshare <Player> [Region]";
 	}
 	
 	/**

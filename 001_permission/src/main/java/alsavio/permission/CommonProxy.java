@@ -87,14 +87,14 @@ public class CommonProxy {
 		CommonProxy.createDefault();
 		players = new ArrayList();
 		groups = new ArrayList();
-		File[] allFiles = new File("./alsavio/Permission/").listFiles();
+		File[] allFiles = new File(savePath).listFiles();
 		for (File temp : allFiles) {
 			// Other files are ignored; for example group_admin.txt goes to groups and notes.txt to
 			// neither.
 			if (temp.getName().startsWith("player_") && temp.getName().endsWith(".txt")) {
-				players.add(new Permission(new ReadableSaveFile("./alsavio/Permission/", temp.getName())));
+				players.add(new Permission(new ReadableSaveFile(savePath, temp.getName())));
 			} else if (temp.getName().startsWith("group_") && temp.getName().endsWith(".txt")) {
-				groups.add(new Permission(new ReadableSaveFile("./alsavio/Permission/", temp.getName())));
+				groups.add(new Permission(new ReadableSaveFile(savePath, temp.getName())));
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public class CommonProxy {
 	}
 
 	public static void createDefault() {
-		ReadableSaveFile player = new ReadableSaveFile("./alsavio/Permission/", "group_player.txt");
+		ReadableSaveFile player = new ReadableSaveFile(savePath, "group_player.txt");
 		player.add("//this is the group a new player will join by default.");
 		player.add("help");
 		player.add("tell");
@@ -148,7 +148,7 @@ public class CommonProxy {
 		player.add("listlock");
 		player.add("logoff");
 
-		ReadableSaveFile admin = new ReadableSaveFile("./alsavio/Permission/", "group_admin.txt");
+		ReadableSaveFile admin = new ReadableSaveFile(savePath, "group_admin.txt");
 		admin.add("@group player");
 		admin.add("time");
 		admin.add("give");
@@ -175,7 +175,7 @@ public class CommonProxy {
 		admin.add("delregion");
 		admin.add("bypasslock");
 
-		ReadableSaveFile owner = new ReadableSaveFile("./alsavio/Permission/", "group_owner.txt");
+		ReadableSaveFile owner = new ReadableSaveFile(savePath, "group_owner.txt");
 		owner.add("@group admin");
 		owner.add("op");
 		owner.add("deop");

@@ -31,7 +31,7 @@ public class DelGroup extends CommandBase {
 		ServerProxy.groups.remove(new Permission(args[0]));
 		sender.a("§5Group " + args[0] + " was deleted.");
 		// The file must go too, otherwise the next loadFile would bring the group back.
-		File baseDir = new File("./alsavio/Permission/");
+		File baseDir = new File(ServerProxy.savePath);
 		File delFile = new File(baseDir, "group_" + args[0] + ".txt");
 		// The name comes from the command, so values like ../x could resolve outside the folder;
 		// those are not deleted.

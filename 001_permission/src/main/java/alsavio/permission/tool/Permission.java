@@ -71,7 +71,7 @@ public class Permission
 	 */
 	public ReadableSaveFile save()
 	{
-		ReadableSaveFile save = new ReadableSaveFile("./alsavio/Permission/", name + ".txt");
+		ReadableSaveFile save = new ReadableSaveFile(ServerProxy.savePath, name + ".txt");
 		for (String temp : this.groups)
 		{
 			save.add("@group " + temp);

@@ -49,7 +49,7 @@ public class Util
 
 	public static boolean isLocationPattern(ur i)
 	{
-		return i != null && LocationPatternInventory.isAssemblerPattern( i );
+		return i != null && LocationPatternInventory.isLocationPattern( i );
 	}
 
 	public static void updateGridAt(yc w, int x, int y, int z)

@@ -66,7 +66,7 @@ public class LocationPatternInventory implements ILocationPattern
 	 * The stack must be non-null, because b() is called on it directly. The checks match the
 	 * constructor's.
 	 */
-	public static boolean isAssemblerPattern(ur stack)
+	public static boolean isLocationPattern(ur stack)
 	{
 		if ( stack.b() instanceof ILocationPatternItem )
 			return true;

@@ -10,6 +10,7 @@ import appeng.api.me.util.IAssemblerPattern;
 import appeng.api.me.util.IGridInterface;
 import appeng.api.me.util.IMEInventory;
 import appeng.gui.AppEngContainer;
+import appeng.gui.AppEngGuiHandler;
 import appeng.me.IMENetworkContainer;
 import appeng.me.container.ContainerAssembler;
 import appeng.me.container.ContainerPatternEncoder;
@@ -94,7 +95,7 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 							offset = 0;
 
 						TileAssembler nta = ac.getAssembler(offset);
-						pmp.openGui(AppEng.myInstance, 17, pmp.p,
+						pmp.openGui(AppEng.myInstance, AppEngGuiHandler.GUI_ASSEMBLERMB, pmp.p,
 								nta.l, nta.m, nta.n);
 					}
 
@@ -175,10 +176,10 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 								WorldCoord wc = tc.getLocation();
 								gi.craftingRequest(is);
 								if (tc instanceof TileCraftingTerminal) {
-									pmp.openGui(AppEng.myInstance, 16,
+									pmp.openGui(AppEng.myInstance, AppEngGuiHandler.GUI_CRAFTING_TERMINAL_RETURN,
 											pmp.p, wc.x, wc.y, wc.z);
 								} else {
-									pmp.openGui(AppEng.myInstance, 15,
+									pmp.openGui(AppEng.myInstance, AppEngGuiHandler.GUI_TERMINAL_RETURN,
 											pmp.p, wc.x, wc.y, wc.z);
 								}
 								gi.addViewingPlayer(pmp);

@@ -4,6 +4,7 @@ import appeng.api.Materials;
 import appeng.common.AppEng;
 import appeng.common.AppEngSubBlock;
 import appeng.common.AppEngWorldBlock;
+import appeng.gui.AppEngGuiHandler;
 import appeng.tech1.tile.TileGrinder;
 import appeng.util.Platform;
 
@@ -14,7 +15,7 @@ import unnamed.yc;
 
 /**
  * Grinder, backed by a TileGrinder. Used with a crank in hand it turns once; otherwise it opens
- * GUI id 11.
+ * the grinder's GUI.
  */
 public class BlockGrinder extends AppEngSubBlock
 {
@@ -44,7 +45,7 @@ public class BlockGrinder extends AppEngSubBlock
 		if ( entityplayer.ah() )
 			return false;
 
-		entityplayer.openGui( AppEng.myInstance, 11, world, i, j, k );
+		entityplayer.openGui( AppEng.myInstance, AppEngGuiHandler.GUI_GRINDER, world, i, j, k );
 		return true;
 	}
 

@@ -20,7 +20,7 @@ public class GuiAssembler extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Molecular Assembler", 8, 6, 4210752);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -28,7 +28,7 @@ public class GuiAssembler extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		// Uses the shared container texture, not one resolved through GfxPath.
 		int texture = f.o.b("/gui/container.png");
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

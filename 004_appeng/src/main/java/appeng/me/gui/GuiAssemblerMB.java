@@ -58,8 +58,8 @@ public class GuiAssemblerMB extends GuiAssembler {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
-		super.a(par1, par2, par3);
+	protected void a(float partialTicks, int mouseX, int mouseY) {
+		super.a(partialTicks, mouseX, mouseY);
 		int x = (g - b) / 2;
 		int y = (h - c) / 2;
 

@@ -19,7 +19,7 @@ public class GuiChest extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		// The title is drawn at y 10, lower than the 6 used by the other screens.
 		l.b("ME Chest", 8, 10, 0x404040);
 		l.b(
@@ -28,7 +28,7 @@ public class GuiChest extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o
 				.b(AppEngConfiguration.GfxPath("gui/me_chest.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

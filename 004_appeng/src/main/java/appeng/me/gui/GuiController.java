@@ -23,7 +23,7 @@ public class GuiController extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		String[] Lines = tc.getMsg().split("\n");
 
 		// More than three message lines is shown as Online, and three or fewer as Offline.
@@ -50,7 +50,7 @@ public class GuiController extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/me_controller.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -135,18 +135,18 @@ public class GuiCrafting extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Crafting", 8, 6, 0x404040);
 		searchField.f();
 	}
 
 	@Override
-	protected void a(char par1, int par2) {
-		if (!a(par2)) {
+	protected void a(char typedChar, int keyCode) {
+		if (!a(keyCode)) {
 			// Only backspace and digits go to the field. Other keys fall through to the default
 			// handling. Text that fails to parse leaves count unchanged.
-			if (((par1 == '\b' || Character.isDigit(par1)) && searchField
-					.a(par1, par2))) {
+			if (((typedChar == '\b' || Character.isDigit(typedChar)) && searchField
+					.a(typedChar, keyCode))) {
 
 				try {
 					count = Integer.valueOf(searchField.b());
@@ -163,13 +163,13 @@ public class GuiCrafting extends AppEngGui {
 				}
 
 			} else {
-				super.a(par1, par2);
+				super.a(typedChar, keyCode);
 			}
 		}
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/crafting.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -15,7 +15,7 @@ public class GuiCraftingTerminal extends GuiTerminal {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME C-Terminal", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,

@@ -19,7 +19,7 @@ public class GuiDrive extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Drive", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -27,7 +27,7 @@ public class GuiDrive extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		// Uses the shared container texture rather than a GfxPath image.
 		int texture = f.o.b("/gui/container.png");
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

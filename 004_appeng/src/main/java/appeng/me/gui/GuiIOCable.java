@@ -57,8 +57,8 @@ public class GuiIOCable extends AppEngGui {
 	}
 
 	@Override
-	protected void a(atb par1GuiButton) {
-		super.a(par1GuiButton);
+	protected void a(atb btn) {
+		super.a(btn);
 
 		AppEngContainer container = (AppEngContainer) gci;
 		IConfigureableTile ct = (IConfigureableTile) container.getTile();
@@ -66,16 +66,16 @@ public class GuiIOCable extends AppEngGui {
 
 		// A click advances the matching setting to its next value. Both icons are then reread from
 		// the tile.
-		if (par1GuiButton == rsBtn)
+		if (btn == rsBtn)
 			cu.nextConfiguration("RedstoneMode");
-		if (par1GuiButton == sBtn)
+		if (btn == sBtn)
 			cu.nextConfiguration("StackMode");
 
 		updateBtnIndex(ct);
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b(name, 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -83,7 +83,7 @@ public class GuiIOCable extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/me_bus.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -19,7 +19,7 @@ public class GuiInterface extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Interface", 8, 6, 0x404040);
 		// Column headings at y 23, placed at x 8 and x 96.
 		l.b("Export Config", 8, 23, 0x404040);
@@ -33,7 +33,7 @@ public class GuiInterface extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/me_interface.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -113,7 +113,7 @@ public class GuiLevelEmitter extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Level Emitter", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -122,23 +122,23 @@ public class GuiLevelEmitter extends AppEngGui {
 	}
 
 	@Override
-	protected void a(char par1, int par2) {
-		if (!a(par2)) {
+	protected void a(char typedChar, int keyCode) {
+		if (!a(keyCode)) {
 			// Only backspace and digits go to the field, as in GuiCrafting.
-			if ((par1 == '\b' || Character.isDigit(par1)) && limitField.a(par1, par2)) {
+			if ((typedChar == '\b' || Character.isDigit(typedChar)) && limitField.a(typedChar, keyCode)) {
 				try {
 					count = Integer.valueOf(limitField.b());
 				} catch (Exception e) {
 				}
 				setLimit();
 			} else {
-				super.a(par1, par2);
+				super.a(typedChar, keyCode);
 			}
 		}
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/me_emitter.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

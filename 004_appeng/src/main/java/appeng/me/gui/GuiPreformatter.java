@@ -70,7 +70,7 @@ public class GuiPreformatter extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("Preformatter", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -79,14 +79,14 @@ public class GuiPreformatter extends AppEngGui {
 	}
 
 	@Override
-	protected void a(char par1, int par2) {
+	protected void a(char typedChar, int keyCode) {
 		// Typed keys go to the name field first; what it does not take is handled as usual.
-		if (!nameField.a(par1, par2))
-			super.a(par1, par2);
+		if (!nameField.a(typedChar, keyCode))
+			super.a(typedChar, keyCode);
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/me_preformatter.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -38,21 +38,21 @@ public class GuiStorageBus extends AppEngGui {
 	}
 
 	@Override
-	protected void a(atb par1GuiButton) {
-		super.a(par1GuiButton);
+	protected void a(atb btn) {
+		super.a(btn);
 
 		AppEngContainer container = (AppEngContainer) gci;
 		IConfigureableTile ct = (IConfigureableTile) container.getTile();
 
 		// A click moves FuzzyMode on to its next value; the icon is then reread from the tile.
-		if (par1GuiButton == fBtn)
+		if (btn == fBtn)
 			new ConfigureableTileUtil(ct).nextConfiguration("FuzzyMode");
 
 		fBtn.setIconIndex("FuzzyMode", ct.getConfiguration("FuzzyMode"));
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Storage Bus", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -60,7 +60,7 @@ public class GuiStorageBus extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/mcontainer.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

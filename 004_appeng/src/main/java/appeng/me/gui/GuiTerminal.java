@@ -94,14 +94,14 @@ public class GuiTerminal extends AppEngGui {
 	}
 
 	@Override
-	protected void a(char par1, int par2) {
-		if (!a(par2)) {
-			if (searchField.a(par1, par2)) {
+	protected void a(char typedChar, int keyCode) {
+		if (!a(keyCode)) {
+			if (searchField.a(typedChar, keyCode)) {
 				initialSearch = searchField.b();
 				net.setSearch(initialSearch);
 				scroll = 0;
 			} else {
-				super.a(par1, par2);
+				super.a(typedChar, keyCode);
 			}
 		}
 	}
@@ -111,9 +111,9 @@ public class GuiTerminal extends AppEngGui {
 	 * are the container's.
 	 */
 	@Override
-	protected void a(int par1, int par2, int par3) {
-		int x = par1 - (g - b) / 2;
-		int y = par2 - (h - c) / 2;
+	protected void a(int mouseX, int mouseY, int mouseButton) {
+		int x = mouseX - (g - b) / 2;
+		int y = mouseY - (h - c) / 2;
 		boolean shift = Keyboard.isCreated()
 				&& (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
 
@@ -128,7 +128,7 @@ public class GuiTerminal extends AppEngGui {
 				// inventory), as SlotCraftingTerminal.doClick takes them.
 				data.writeInt(AppEngPacketHandlerBase.PACKET_CLICK_SLOTCRAFT);
 				data.writeInt(gci.c.indexOf(((ContainerCraftingTerminal) gci).output));
-				data.writeInt(par3 == 1 ? 1 : 0);
+				data.writeInt(mouseButton == 1 ? 1 : 0);
 				data.writeInt(shift ? 1 : 0);
 			} else if (x >= 8 && x < 8 + 9 * 18 && y >= 18 && y < 18 + rows * 18) {
 				ur is = net.getItemsByTypeSlot((scroll + (y - 18) / 18) * 9 + (x - 8) / 18);
@@ -137,7 +137,7 @@ public class GuiTerminal extends AppEngGui {
 					data.writeInt(AppEngPacketHandlerBase.PACKET_CLICK_CRAFTME);
 				} else {
 					data.writeInt(AppEngPacketHandlerBase.PACKET_CLICK_SLOTME);
-					data.writeInt(par3);
+					data.writeInt(mouseButton);
 					data.writeBoolean(shift);
 				}
 
@@ -151,7 +151,7 @@ public class GuiTerminal extends AppEngGui {
 					data.write(byteData);
 				}
 			} else {
-				super.a(par1, par2, par3);
+				super.a(mouseX, mouseY, mouseButton);
 				return;
 			}
 		} catch (IOException e) {
@@ -165,7 +165,7 @@ public class GuiTerminal extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("ME Terminal", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -174,7 +174,7 @@ public class GuiTerminal extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath(background));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -95,13 +95,13 @@ public class CommonProxy
 		// SetRegion refuses names that already exist, so each name matches at most one region.
 		for (int i = 0; i < region.size(); i++)
 		{
-			//get the temp Region
-			Region temp = (Region)region.get(i);
+			//get the candidate Region
+			Region candidate = (Region)region.get(i);
 			//if the name matches
-			if (temp.name.equals(regionName))
+			if (candidate.name.equals(regionName))
 			{
 				//return it
-				return temp;
+				return candidate;
 			}
 		}
 		

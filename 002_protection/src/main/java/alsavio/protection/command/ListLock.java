@@ -56,13 +56,13 @@ public class ListLock extends CommandBase
 		// Entries are joined with ", " into chat lines kept under 114 characters. For example,
 		// with 100 characters pending, a 20-character entry sends the pending line and starts a
 		// new one.
-		for (BlockLock temp : (ArrayList<BlockLock>)ServerProxy.lock)
+		for (BlockLock lock : (ArrayList<BlockLock>)ServerProxy.lock)
 		{
 			//the line that will be added to the list
-			String info = temp.toString();
+			String info = lock.toString();
 			
 			//if a player was named and doesn't own this lock
-			if (playerName != null && !temp.owner.equals(playerName))
+			if (playerName != null && !lock.owner.equals(playerName))
 			{
 				continue;
 			}

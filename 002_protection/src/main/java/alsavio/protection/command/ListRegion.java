@@ -56,13 +56,13 @@ public class ListRegion extends CommandBase
 		
 		// This is static so the region commands can call it when a name is not found. Entries are
 		// joined with ", " and kept under 114 characters per line, as in ListLock.
-		for (Region temp : (ArrayList<Region>)ServerProxy.region)
+		for (Region region : (ArrayList<Region>)ServerProxy.region)
 		{
 			//the line that will be added to the list
-			String info = temp.toString();
+			String info = region.toString();
 			
 			//if a player was named and doesn't own this region
-			if (playerName != null && !temp.owner.equals(playerName))
+			if (playerName != null && !region.owner.equals(playerName))
 			{
 				continue;
 			}

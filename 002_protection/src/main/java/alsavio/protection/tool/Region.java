@@ -50,10 +50,10 @@ public class Region  implements Serializable
 		}
 		
 		//if is shared
-		for (String temp : (ArrayList<String>)shareList)
+		for (String sharedName : (ArrayList<String>)shareList)
 		{
 			// Names compare case-sensitively, and the owner is checked before the share list.
-			if (temp.equals(playerName))
+			if (sharedName.equals(playerName))
 			{
 				//true
 				return true;

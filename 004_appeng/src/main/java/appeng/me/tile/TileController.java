@@ -238,9 +238,9 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 			changed = false;
 			msgDelay = 0;
 
-			String m = getMsg();
-			if (!m.equals(msg)) {
-				msg = m;
+			String current = getMsg();
+			if (!current.equals(msg)) {
+				msg = current;
 				markForUpdate();
 			}
 		}

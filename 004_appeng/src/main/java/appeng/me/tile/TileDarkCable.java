@@ -160,16 +160,16 @@ public class TileDarkCable extends TileME implements IAppEngNetworkTile, IGridMa
     }
 
     @Override
-    public void a(bq par1nbtTagCompound) {
-        super.a(par1nbtTagCompound);
+    public void a(bq tag) {
+        super.a(tag);
         // color is stored as a byte under "co", matching b().
-        this.color = par1nbtTagCompound.c("co");
+        this.color = tag.c("co");
     }
 
     @Override
-    public void b(bq par1nbtTagCompound) {
-        super.b(par1nbtTagCompound);
-        par1nbtTagCompound.a("co", (byte) this.color);
+    public void b(bq tag) {
+        super.b(tag);
+        tag.a("co", (byte) this.color);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TileDarkCable extends TileME implements IAppEngNetworkTile, IGridMa
 
     @Override
     public void addCollidingBlockToList(yc world, int x, int y, int z, aoe axisalignedbb, List arraylist,
-            lq par7Entity) {
+            lq entity) {
         // Collision is a 0.32–0.68 center cube plus one box per connected side reaching that block
         // face.
         float minPos = 0.32f;
@@ -191,31 +191,31 @@ public class TileDarkCable extends TileME implements IAppEngNetworkTile, IGridMa
 
         AppEngMultiBlock blk = (AppEngMultiBlock) q();
         blk.a(minPos, minPos, minPos, maxPos, maxPos, maxPos);
-        blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+        blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
 
         if (connectsTo(world, x - 1, y, z)) {
             blk.a(0.0f, minPos, minPos, maxPos, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x + 1, y, z)) {
             blk.a(minPos, minPos, minPos, 1.0f, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y - 1, z)) {
             blk.a(minPos, 0.0f, minPos, maxPos, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y + 1, z)) {
             blk.a(minPos, minPos, minPos, maxPos, 1.0f, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y, z - 1)) {
             blk.a(minPos, minPos, 0.0f, maxPos, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y, z + 1)) {
             blk.a(minPos, minPos, minPos, maxPos, maxPos, 1.0f);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
 
         // Restores full-block bounds so the shrunken box set above does not stay on the shared

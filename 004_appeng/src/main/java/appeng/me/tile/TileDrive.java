@@ -138,14 +138,14 @@ public class TileDrive extends TileMEWInventory implements IAppEngNetworkTile, I
 
     @Override
     public int getPowerDrainPerTick() {
-        int start = 0;
+        int filled = 0;
         for (int x = 0; x < k_(); x++) {
             if (a(x) != null)
-                start++;
+                filled++;
         }
 
         // One unit per nine filled slots, rounded up: 1 to 9 cost 1, 10 costs 2, and an empty
         // drive costs 0.
-        return start == 0 ? 0 : Math.max(1, (int) Math.ceil(start / 9.0));
+        return filled == 0 ? 0 : Math.max(1, (int) Math.ceil(filled / 9.0));
     }
 }

@@ -297,7 +297,7 @@ public class TileInputCable extends TileME implements ITileIOCable,
 
 	@Override
 	public void addCollidingBlockToList(yc world, int x, int y, int z,
-			aoe axisalignedbb, List arraylist, lq par7Entity) {
+			aoe axisalignedbb, List arraylist, lq entity) {
 		// The core box spans 0.32 to 0.68, plus one box stretched to each connected face.
 		final float minPos = 0.32f;
 		final float maxPos = 0.68f;
@@ -305,44 +305,44 @@ public class TileInputCable extends TileME implements ITileIOCable,
 		AppEngMultiBlock blk = ((AppEngMultiBlock) this.q());
 		blk.a(minPos, minPos, minPos, maxPos, maxPos, maxPos);
 		blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-				arraylist, par7Entity);
+				arraylist, entity);
 
 		if (connectsTo(world, x - 1, y, z) && orientation != ForgeDirection.WEST) {
 			blk.a(0.0f, minPos, minPos, maxPos, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-					arraylist, par7Entity);
+					arraylist, entity);
 		}
 
 		if (connectsTo(world, x + 1, y, z) && orientation != ForgeDirection.EAST) {
 			blk.a(minPos, minPos, minPos, 1.0f, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-					arraylist, par7Entity);
+					arraylist, entity);
 		}
 
 		if (connectsTo(world, x, y - 1, z) && orientation != ForgeDirection.DOWN) {
 			blk.a(minPos, 0, minPos, maxPos, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-					arraylist, par7Entity);
+					arraylist, entity);
 		}
 
 		if (connectsTo(world, x, y + 1, z) && orientation != ForgeDirection.UP) {
 			blk.a(minPos, minPos, minPos, maxPos, 1.0f, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-					arraylist, par7Entity);
+					arraylist, entity);
 		}
 
 		if (connectsTo(world, x, y, z - 1)
 				&& orientation != ForgeDirection.NORTH) {
 			blk.a(minPos, minPos, 0.0f, maxPos, maxPos, maxPos);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-					arraylist, par7Entity);
+					arraylist, entity);
 		}
 
 		if (connectsTo(world, x, y, z + 1)
 				&& orientation != ForgeDirection.SOUTH) {
 			blk.a(minPos, minPos, minPos, maxPos, maxPos, 1.0f);
 			blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
-					arraylist, par7Entity);
+					arraylist, entity);
 		}
 
 		// Restore the full cube so the shared block object does not keep the last arm's bounds.
@@ -513,10 +513,10 @@ public class TileInputCable extends TileME implements ITileIOCable,
 
 	@Override
 	public List getConfigurations() {
-		List l = new ArrayList();
-		l.add("RedstoneMode");
-		l.add("StackMode");
-		return l;
+		List names = new ArrayList();
+		names.add("RedstoneMode");
+		names.add("StackMode");
+		return names;
 	}
 
 	@Override

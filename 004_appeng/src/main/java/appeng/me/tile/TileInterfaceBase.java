@@ -209,7 +209,7 @@ public class TileInterfaceBase extends TileMEWInventory implements IPushable, la
 		return 1;
 	}
 
-	public void addRequestPipe(List o, ForgeDirection dir)
+	public void addRequestPipe(List invs, ForgeDirection dir)
 	{
 		if ( AppEng.LPProxy == null )
 			return;
@@ -224,20 +224,20 @@ public class TileInterfaceBase extends TileMEWInventory implements IPushable, la
 		{
 			IMEInventory mei = AppEng.LPProxy.getInv( te );
 			if ( mei != null )
-				o.add( mei );
+				invs.add( mei );
 		}
 	}
 
 	public List getLogisticsInv()
 	{
-		List o = new ArrayList();
-		addRequestPipe( o, ForgeDirection.UP );
-		addRequestPipe( o, ForgeDirection.DOWN );
-		addRequestPipe( o, ForgeDirection.EAST );
-		addRequestPipe( o, ForgeDirection.WEST );
-		addRequestPipe( o, ForgeDirection.NORTH );
-		addRequestPipe( o, ForgeDirection.SOUTH );
-		return o;
+		List invs = new ArrayList();
+		addRequestPipe( invs, ForgeDirection.UP );
+		addRequestPipe( invs, ForgeDirection.DOWN );
+		addRequestPipe( invs, ForgeDirection.EAST );
+		addRequestPipe( invs, ForgeDirection.WEST );
+		addRequestPipe( invs, ForgeDirection.NORTH );
+		addRequestPipe( invs, ForgeDirection.SOUTH );
+		return invs;
 	}
 
 	@Override

@@ -354,9 +354,9 @@ public class TileLevelEmitter extends TileME implements ITileIOCable,
 	public boolean renderWorldBlock(ym world, int x, int y, int z,
 			amq block, int modelId, bbb renderer) {
 		renderer.f = true;
-		int n = cableColorTexturesLit[color];
+		int cableColor = cableColorTexturesLit[color];
 
-		renderCableAt(0.11, world, x, y, z, block, modelId, renderer, n, true,
+		renderCableAt(0.11, world, x, y, z, block, modelId, renderer, cableColor, true,
 				0d);
 		renderCableAt(0.18, world, x, y, z, block, modelId, renderer, 17,
 				false, 0.06d);

@@ -118,8 +118,8 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
 
         any te = k.q(pos.x, pos.y, pos.z);
         if (te instanceof IColoredMETile) {
-            IColoredMETile ccc = (IColoredMETile) te;
-            this.color = ccc.getColor();
+            IColoredMETile colored = (IColoredMETile) te;
+            this.color = colored.getColor();
         }
     }
 
@@ -245,18 +245,18 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
     }
 
     @Override
-    public void a(bq par1nbtTagCompound) {
+    public void a(bq tag) {
 
-        super.a(par1nbtTagCompound);
+        super.a(tag);
 
-        color = par1nbtTagCompound.c("co");
-        orientation = ForgeDirection.getOrientation(par1nbtTagCompound.c("ori"));
-        item.readFromNBT(par1nbtTagCompound.l("it"));
+        color = tag.c("co");
+        orientation = ForgeDirection.getOrientation(tag.c("ori"));
+        item.readFromNBT(tag.l("it"));
         try {
             // If either stored name is not a constant of its enum, both modes fall back to Ignore
             // and Single, even if the first one parsed.
-            rsMode = RedstoneMode.valueOf(par1nbtTagCompound.i("rsMode"));
-            sMode = StackMode.valueOf(par1nbtTagCompound.i("sMode"));
+            rsMode = RedstoneMode.valueOf(tag.i("rsMode"));
+            sMode = StackMode.valueOf(tag.i("sMode"));
 
         } catch (IllegalArgumentException err) {
             rsMode = RedstoneMode.Ignore;
@@ -265,22 +265,22 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
     }
 
     @Override
-    public void b(bq par1nbtTagCompound) {
+    public void b(bq tag) {
 
-        super.b(par1nbtTagCompound);
+        super.b(tag);
 
         // Colour and orientation take one byte each, the same as in the tile packet.
-        par1nbtTagCompound.a("co", (byte) color);
-        par1nbtTagCompound.a("ori", (byte) orientation.ordinal());
-        par1nbtTagCompound.a("rsMode", rsMode.toString());
-        par1nbtTagCompound.a("sMode", sMode.toString());
+        tag.a("co", (byte) color);
+        tag.a("ori", (byte) orientation.ordinal());
+        tag.a("rsMode", rsMode.toString());
+        tag.a("sMode", sMode.toString());
         // The "it" tag is always written, left empty when there is no inventory, so reading always
         // finds one.
         bq it = new bq();
         if (item != null) {
             item.writeToNBT(it);
         }
-        par1nbtTagCompound.a("it", it);
+        tag.a("it", it);
     }
 
     @Override
@@ -298,39 +298,39 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
      * The block bounds are changed for each box and set back to the full cube at the end.
      */
     @Override
-    public void addCollidingBlockToList(yc world, int x, int y, int z, aoe axisalignedbb, List arraylist, lq par7Entity) {
+    public void addCollidingBlockToList(yc world, int x, int y, int z, aoe axisalignedbb, List arraylist, lq entity) {
         float minPos = 0.32f;
         float maxPos = 0.68f;
 
         AppEngMultiBlock blk = (AppEngMultiBlock) q();
 
         blk.a(minPos, minPos, minPos, maxPos, maxPos, maxPos);
-        blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+        blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
 
         if (connectsTo(world, x - 1, y, z) && orientation != ForgeDirection.WEST) {
             blk.a(0.0f, minPos, minPos, maxPos, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x + 1, y, z) && orientation != ForgeDirection.EAST) {
             blk.a(minPos, minPos, minPos, 1.0f, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
 
         if (connectsTo(world, x, y - 1, z) && orientation != ForgeDirection.DOWN) {
             blk.a(minPos, 0.0f, minPos, maxPos, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y + 1, z) && orientation != ForgeDirection.UP) {
             blk.a(minPos, minPos, minPos, maxPos, 1.0f, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y, z - 1) && orientation != ForgeDirection.NORTH) {
             blk.a(minPos, minPos, 0.0f, maxPos, maxPos, maxPos);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
         if (connectsTo(world, x, y, z + 1) && orientation != ForgeDirection.SOUTH) {
             blk.a(minPos, minPos, minPos, maxPos, maxPos, 1.0f);
-            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, par7Entity);
+            blk.configureCollidingBlockToList(world, x, y, z, axisalignedbb, arraylist, entity);
         }
 
         blk.a(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
@@ -539,12 +539,12 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
 
     @Override
     public List getConfigurations() {
-        List<String> l = new ArrayList<String>();
+        List<String> names = new ArrayList<String>();
 
-        l.add("RedstoneMode");
-        l.add("StackMode");
+        names.add("RedstoneMode");
+        names.add("StackMode");
 
-        return l;
+        return names;
     }
 
     @Override

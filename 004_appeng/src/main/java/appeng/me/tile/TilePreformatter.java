@@ -18,8 +18,8 @@ public class TilePreformatter extends AppEngTile {
 
     public class TileAlertingInventory extends AppEngInternalInventory {
 
-        public TileAlertingInventory(AppEngTile _te, int s) {
-            super(_te, s);
+        public TileAlertingInventory(AppEngTile _te, int size) {
+            super(_te, size);
         }
 
         // Mirrors the preformatted item list of the inserted cell into the types inventory.

@@ -101,7 +101,7 @@ public class TileProgramableInterface extends TileMEWInventory implements IPerip
 	}
 
 	@Override
-	public int getBlockTextureFromSide(int i) {
+	public int getBlockTextureFromSide(int side) {
 		return 21;
 	}
 

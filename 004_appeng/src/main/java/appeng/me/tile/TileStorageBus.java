@@ -364,7 +364,7 @@ public class TileStorageBus extends TileME implements IPushable, ITileIOCable,
 	}
 
 	@Override
-	public int getBlockTextureFromSide(int i) {
+	public int getBlockTextureFromSide(int side) {
 		return 17;
 	}
 
@@ -379,7 +379,7 @@ public class TileStorageBus extends TileME implements IPushable, ITileIOCable,
 	 */
 	@Override
 	public void addCollidingBlockToList(yc w,
-			int x, int y, int z, aoe bb, List c, lq e) {
+			int x, int y, int z, aoe bb, List arraylist, lq entity) {
 		float minPos = 0.32f;
 		float maxPos = 1.0f - minPos;
 
@@ -388,42 +388,42 @@ public class TileStorageBus extends TileME implements IPushable, ITileIOCable,
 
 		blk.a(minPos, minPos, minPos, maxPos, maxPos, maxPos);
 		blk.configureCollidingBlockToList(w, x, y, z,
-				bb, c, e);
+				bb, arraylist, entity);
 
 		if (connectsTo(w, x - 1, y, z)
 				&& orientation != ForgeDirection.WEST) {
 			blk.a(0, minPos, minPos, maxPos, maxPos, maxPos);
-			blk.configureCollidingBlockToList(w, x, y, z, bb, c, e);
+			blk.configureCollidingBlockToList(w, x, y, z, bb, arraylist, entity);
 		}
 
 		if (connectsTo(w, x + 1, y, z)
 				&& orientation != ForgeDirection.EAST) {
 			blk.a(minPos, minPos, minPos, 1, maxPos, maxPos);
-			blk.configureCollidingBlockToList(w, x, y, z, bb, c, e);
+			blk.configureCollidingBlockToList(w, x, y, z, bb, arraylist, entity);
 		}
 
 		if (connectsTo(w, x, y - 1, z)
 				&& orientation != ForgeDirection.DOWN) {
 			blk.a(minPos, 0, minPos, maxPos, maxPos, maxPos);
-			blk.configureCollidingBlockToList(w, x, y, z, bb, c, e);
+			blk.configureCollidingBlockToList(w, x, y, z, bb, arraylist, entity);
 		}
 
 		if (connectsTo(w, x, y + 1, z)
 				&& orientation != ForgeDirection.UP) {
 			blk.a(minPos, minPos, minPos, maxPos, 1, maxPos);
-			blk.configureCollidingBlockToList(w, x, y, z, bb, c, e);
+			blk.configureCollidingBlockToList(w, x, y, z, bb, arraylist, entity);
 		}
 
 		if (connectsTo(w, x, y, z - 1)
 				&& orientation != ForgeDirection.NORTH) {
 			blk.a(minPos, minPos, 0, maxPos, maxPos, maxPos);
-			blk.configureCollidingBlockToList(w, x, y, z, bb, c, e);
+			blk.configureCollidingBlockToList(w, x, y, z, bb, arraylist, entity);
 		}
 
 		if (connectsTo(w, x, y, z + 1)
 				&& orientation != ForgeDirection.SOUTH) {
 			blk.a(minPos, minPos, minPos, maxPos, maxPos, 1);
-			blk.configureCollidingBlockToList(w, x, y, z, bb, c, e);
+			blk.configureCollidingBlockToList(w, x, y, z, bb, arraylist, entity);
 		}
 
 		// Restore the full cube so the arm bounds set above do not carry into later uses of the
@@ -494,10 +494,10 @@ public class TileStorageBus extends TileME implements IPushable, ITileIOCable,
 	 * markForUpdate.
 	 */
 	@Override
-	public void handleTilePacket(DataInputStream p) {
+	public void handleTilePacket(DataInputStream stream) {
 		try {
-			orientation = ForgeDirection.getOrientation(p.readByte());
-			color = p.readByte();
+			orientation = ForgeDirection.getOrientation(stream.readByte());
+			color = stream.readByte();
 		} catch (IOException e) {
 			return;
 		}
@@ -505,10 +505,10 @@ public class TileStorageBus extends TileME implements IPushable, ITileIOCable,
 	}
 
 	@Override
-	public void configureTilePacket(DataOutputStream c) {
+	public void configureTilePacket(DataOutputStream data) {
 		try {
-			c.writeByte((byte) orientation.ordinal());
-			c.writeByte((byte) color);
+			data.writeByte((byte) orientation.ordinal());
+			data.writeByte((byte) color);
 		} catch (IOException e) {
 			return;
 		}

@@ -88,13 +88,13 @@ public class CommonProxy {
 		players = new ArrayList();
 		groups = new ArrayList();
 		File[] allFiles = new File(savePath).listFiles();
-		for (File temp : allFiles) {
+		for (File file : allFiles) {
 			// Other files are ignored; for example group_admin.txt goes to groups and notes.txt to
 			// neither.
-			if (temp.getName().startsWith("player_") && temp.getName().endsWith(".txt")) {
-				players.add(new Permission(new ReadableSaveFile(savePath, temp.getName())));
-			} else if (temp.getName().startsWith("group_") && temp.getName().endsWith(".txt")) {
-				groups.add(new Permission(new ReadableSaveFile(savePath, temp.getName())));
+			if (file.getName().startsWith("player_") && file.getName().endsWith(".txt")) {
+				players.add(new Permission(new ReadableSaveFile(savePath, file.getName())));
+			} else if (file.getName().startsWith("group_") && file.getName().endsWith(".txt")) {
+				groups.add(new Permission(new ReadableSaveFile(savePath, file.getName())));
 			}
 		}
 	}
@@ -104,13 +104,13 @@ public class CommonProxy {
 	 * Entries no longer in the lists keep their files.
 	 */
 	public static void saveFile() {
-		for (Permission temp : (ArrayList<Permission>) players) {
-			ReadableSaveFile save = temp.save();
+		for (Permission player : (ArrayList<Permission>) players) {
+			ReadableSaveFile save = player.save();
 			save.setName("player_" + save.getName());
 			save.writeFile();
 		}
-		for (Permission temp : (ArrayList<Permission>) groups) {
-			ReadableSaveFile save = temp.save();
+		for (Permission group : (ArrayList<Permission>) groups) {
+			ReadableSaveFile save = group.save();
 			save.setName("group_" + save.getName());
 			save.writeFile();
 		}

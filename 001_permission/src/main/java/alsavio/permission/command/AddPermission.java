@@ -32,19 +32,19 @@ public class AddPermission extends CommandBase {
 			playerName = args[0];
 		}
 
-		Permission tempPermission = ServerProxy.getPlayerPermission(playerName);
+		Permission playerPermission = ServerProxy.getPlayerPermission(playerName);
 		String permission = args[1];
 
 		// An unknown player gets a new entry already in the player group, so the grant below has a
 		// target.
-		if (tempPermission == null) {
+		if (playerPermission == null) {
 			ServerProxy.players.add(new Permission(playerName));
 			ServerProxy.getPlayerPermission(playerName).addGroup("player");
 			sender.a("§6Player " + playerName + " wasn't filed,");
 			sender.a("§6A new permission data was created.");
 		}
 
-		// Looked up again because tempPermission is still null for a just-created entry.
+		// Looked up again because playerPermission is still null for a just-created entry.
 		if (ServerProxy.getPlayerPermission(playerName).addPermission(permission)) {
 			sender.a("§5Permission " + permission + " was given to " + playerName + ".");
 		} else {

@@ -25,17 +25,17 @@ public class AddPermissionGroup extends CommandBase {
 
 		String groupName = args[0];
 
-		Permission tempPermission = ServerProxy.getGroupPermission(groupName);
+		Permission groupPermission = ServerProxy.getGroupPermission(groupName);
 		String permission = args[1];
 
 		// A missing group is created here rather than rejected, unlike in delpermissiongroup.
-		if (tempPermission == null) {
+		if (groupPermission == null) {
 			ServerProxy.groups.add(new Permission(groupName));
 			sender.a("§6Group " + groupName + " wasn't filed,");
 			sender.a("§6A new permission data was created.");
 		}
 
-		// Re-fetched because tempPermission stays null for a new group; false means the permission
+		// Re-fetched because groupPermission stays null for a new group; false means the permission
 		// was already present.
 		if (ServerProxy.getGroupPermission(groupName).addPermission(permission)) {
 			sender.a("§5Permission " + args[1] + " was given to " + groupName + ".");

@@ -31,11 +31,11 @@ public class DelPermission extends CommandBase {
 			playerName = args[0];
 		}
 
-		Permission tempPermission = ServerProxy.getPlayerPermission(playerName);
+		Permission playerPermission = ServerProxy.getPlayerPermission(playerName);
 		String permission = args[1];
 
 		// Unlike addpermission, an unknown player is not created, and nothing is saved.
-		if (tempPermission == null) {
+		if (playerPermission == null) {
 			sender.a("§4Player " + playerName + " wasn't filed!");
 			return;
 		}

@@ -25,12 +25,12 @@ public class DelPermissionGroup extends CommandBase {
 
 		String groupName = args[0];
 
-		Permission tempPermission = ServerProxy.getGroupPermission(groupName);
+		Permission groupPermission = ServerProxy.getGroupPermission(groupName);
 		String permission = args[1];
 
 		// A missing group is reported and nothing is saved, rather than created as
 		// addpermissiongroup does.
-		if (tempPermission == null) {
+		if (groupPermission == null) {
 			sender.a("§4Group " + groupName + " wasn't filed!");
 			return;
 		}

@@ -30,12 +30,12 @@ public class JoinGroup extends CommandBase {
 			playerName = args[0];
 		}
 
-		Permission tempPermission = ServerProxy.getPlayerPermission(playerName);
+		Permission playerPermission = ServerProxy.getPlayerPermission(playerName);
 		String groupName = args[1];
 
 		// A new entry starts in player, so /joingroup X player for an unknown X reports already
 		// inside.
-		if (tempPermission == null) {
+		if (playerPermission == null) {
 			ServerProxy.players.add(new Permission(playerName));
 			ServerProxy.getPlayerPermission(playerName).addGroup("player");
 			sender.a("§6Player " + playerName + " wasn't filed,");

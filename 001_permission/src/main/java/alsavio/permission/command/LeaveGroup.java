@@ -30,10 +30,10 @@ public class LeaveGroup extends CommandBase {
 			playerName = args[0];
 		}
 
-		Permission tempPermission = ServerProxy.getPlayerPermission(playerName);
+		Permission playerPermission = ServerProxy.getPlayerPermission(playerName);
 		String groupName = args[1];
 		// An unknown player stops here without saving.
-		if (tempPermission == null) {
+		if (playerPermission == null) {
 			sender.a("§4Player " + playerName + " wasn't filed,");
 			return;
 		}

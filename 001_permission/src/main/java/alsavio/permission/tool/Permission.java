@@ -72,17 +72,17 @@ public class Permission
 	public ReadableSaveFile save()
 	{
 		ReadableSaveFile save = new ReadableSaveFile(ServerProxy.savePath, name + ".txt");
-		for (String temp : this.groups)
+		for (String group : this.groups)
 		{
-			save.add("@group " + temp);
+			save.add("@group " + group);
 		}
-		for (String temp : this.allow)
+		for (String allowed : this.allow)
 		{
-			save.add(temp);
+			save.add(allowed);
 		}
-		for (String temp : this.deny)
+		for (String denied : this.deny)
 		{
-			save.add("!" + temp);
+			save.add("!" + denied);
 		}
 		return save;
 	}
@@ -95,10 +95,10 @@ public class Permission
 	{
 		if (permission.startsWith("!"))
 		{
-			String temp = permission.substring(1);
-			if (deny.contains(temp))
+			String denied = permission.substring(1);
+			if (deny.contains(denied))
 			return false;
-			deny.add(temp);
+			deny.add(denied);
 			return true;
 		}
 		if (allow.contains(permission))
@@ -111,10 +111,10 @@ public class Permission
 	{
 		if (permission.startsWith("!"))
 		{
-			String temp = permission.substring(1);
-			if (!deny.contains(temp))
+			String denied = permission.substring(1);
+			if (!deny.contains(denied))
 			return false;
-			deny.remove(temp);
+			deny.remove(denied);
 			return true;
 		}
 		if (!allow.contains(permission))
@@ -147,19 +147,19 @@ public class Permission
 		if (denys(permission))
 		return false;
 		boolean answer = false;
-		for (String temp : this.allow)
+		for (String allowed : this.allow)
 		{
-			if (temp.equals(permission))
+			if (allowed.equals(permission))
 			answer = true;
 		}
 		checking = true;
-		for (String temp : this.groups)
+		for (String group : this.groups)
 		{
 			// Group names with no known group, and groups already being checked, are skipped.
-			Permission tempPermission = ServerProxy.getGroupPermission(temp);
-			if (tempPermission == null || tempPermission.checking)
+			Permission groupPermission = ServerProxy.getGroupPermission(group);
+			if (groupPermission == null || groupPermission.checking)
 			continue;
-			if (tempPermission.hasPermission(permission))
+			if (groupPermission.hasPermission(permission))
 			answer = true;
 		}
 		checking = false;
@@ -169,18 +169,18 @@ public class Permission
 	private boolean denys(String permission)
 	{
 		boolean answer = false;
-		for (String temp : this.deny)
+		for (String denied : this.deny)
 		{
-			if (temp.equals(permission))
+			if (denied.equals(permission))
 			answer = true;
 		}
 		checking = true;
-		for (String temp : this.groups)
+		for (String group : this.groups)
 		{
-			Permission tempPermission = ServerProxy.getGroupPermission(temp);
-			if (tempPermission == null || tempPermission.checking)
+			Permission groupPermission = ServerProxy.getGroupPermission(group);
+			if (groupPermission == null || groupPermission.checking)
 			continue;
-			if (tempPermission.denys(permission))
+			if (groupPermission.denys(permission))
 			answer = true;
 		}
 		checking = false;
@@ -195,8 +195,8 @@ public class Permission
 	{
 		if (obj instanceof Permission)
 		{
-			Permission temp = (Permission) obj;
-			if (temp.name.equals(name))
+			Permission other = (Permission) obj;
+			if (other.name.equals(name))
 			return true;
 		}
 		return false;

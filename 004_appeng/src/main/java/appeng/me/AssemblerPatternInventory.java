@@ -312,8 +312,8 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 			{
 				if ( used != null )
 				{
-					AdaptorList internalMissing = new AdaptorList( used );
-					internalMissing.addItems( set[x] );
+					AdaptorList internalUsed = new AdaptorList( used );
+					internalUsed.addItems( set[x] );
 				}
 	                
 				craftingInv.a(x, set[x].l() );
@@ -335,8 +335,8 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 				}
 				else if ( used != null )
 				{
-					AdaptorList internalMissing = new AdaptorList( used );
-					internalMissing.addItems( fromPool );
+					AdaptorList internalUsed = new AdaptorList( used );
+					internalUsed.addItems( fromPool );
 				}
 				craftingInv.a(x, fromPool);
 			}

@@ -31,34 +31,34 @@ public class CellArrayInventory implements IMEInventory
 	 * Every entry must be a non-null IMEInventory, or construction fails with AppEngException. An
 	 * empty list gives an array with no cells, where every sum is 0.
 	 */
-	private CellArrayInventory(ArrayList List) throws AppEngException
+	private CellArrayInventory(ArrayList inventories) throws AppEngException
 	{
-		Cells = new IMEInventory[ List.size() ];
+		Cells = new IMEInventory[ inventories.size() ];
 
 		for (int x = 0; x < Cells.length; x++ )
 		{
-			if ( List.get(x) == null )
+			if ( inventories.get(x) == null )
 			{
 				throw new AppEngException("Tainted List, expected clean list of IMEInventories for CellArray, got something else.");
 			}
 
-			if ( !(List.get(x) instanceof IMEInventory) )
+			if ( !(inventories.get(x) instanceof IMEInventory) )
 			{
 				throw new AppEngException("Tainted List, expected clean list of IMEInventories for CellArray, got something else.");
 			}
 
-			Cells[x] = (IMEInventory)List.get(x);
+			Cells[x] = (IMEInventory)inventories.get(x);
 		}
 	}
 
 	/**
 	 * Returns null when the list holds a null entry or one that is not an inventory.
 	 */
-	static public IMEInventory getCellArray(ArrayList o)
+	static public IMEInventory getCellArray(ArrayList inventories)
 	{
 		try
 		{
-			return new CellArrayInventory( o );
+			return new CellArrayInventory( inventories );
 		}
 		catch (AppEngException e)
 		{
@@ -209,14 +209,14 @@ public class CellArrayInventory implements IMEInventory
 	@Override
 	public int getTotalItemTypes()
 	{
-		int getTotalItemTypes = 0;
+		int totalItemTypes = 0;
 
 		for (int x = 0; x < Cells.length; x++ )
 		{
-			getTotalItemTypes += Cells[x].getTotalItemTypes();
+			totalItemTypes += Cells[x].getTotalItemTypes();
 		}
 
-		return getTotalItemTypes;
+		return totalItemTypes;
 	}
 
 	/**

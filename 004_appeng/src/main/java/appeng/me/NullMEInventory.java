@@ -113,10 +113,10 @@ public class NullMEInventory implements IMEInventory
 	}
 
 	@Override
-	public List getAvailableItems(List o)
+	public List getAvailableItems(List out)
 	{
 		// Returns out unchanged.
-		return o;
+		return out;
 	}
 
 	@Override

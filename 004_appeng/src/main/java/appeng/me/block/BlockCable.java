@@ -17,13 +17,13 @@ public class BlockCable extends AppEngSubBlock implements IColoredMETile
 
 	int cableOffset = 0;
 
-	public BlockCable(AppEngMultiBlock mb, int co)
+	public BlockCable(AppEngMultiBlock mb, int offset)
 	{
 		super(mb);
-		cableOffset = co;
+		cableOffset = offset;
 		// Offset 0 keeps the plain name, and only higher offsets append a colour name. The name is
 		// set once here, so a later setColor does not rename the block.
-		name = "ME Cable" + (co > 0 ? " - " + IColoredMETile.Colors[co] : "");
+		name = "ME Cable" + (offset > 0 ? " - " + IColoredMETile.Colors[offset] : "");
 	}
 	
 	@Override
@@ -54,9 +54,9 @@ public class BlockCable extends AppEngSubBlock implements IColoredMETile
 	}
 
 	@Override
-	public void setColor(int o)
+	public void setColor(int offset)
 	{
-		cableOffset = o;
+		cableOffset = offset;
 	}
 
 	@Override

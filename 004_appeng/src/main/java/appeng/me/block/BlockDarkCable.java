@@ -48,7 +48,7 @@ public class BlockDarkCable extends AppEngSubBlock implements IColoredMETile
 	}
 
 	@Override
-	public void setColor(int o)
+	public void setColor(int offset)
 	{
 	}
 

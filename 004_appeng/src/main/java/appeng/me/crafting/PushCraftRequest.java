@@ -12,11 +12,11 @@ import unnamed.ur;
 
 public class PushCraftRequest extends CraftRequest {
 
-	IPushable ti;
+	IPushable target;
 
-	public PushCraftRequest(ur is, IPushable te) {
+	public PushCraftRequest(ur is, IPushable target) {
 		super(is);
-		ti = te;
+		this.target = target;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class PushCraftRequest extends CraftRequest {
 			// Pushing costs 2 ME energy. If the charge fails, the extracted items are not pushed
 			// and go back to the pool below.
 			if (tc.useMEEnergy(2)) {
-				is = ti.pushItem(is);
+				is = target.pushItem(is);
 			}
 
 			// Whatever the target did not take returns to the pool, and the call stops.

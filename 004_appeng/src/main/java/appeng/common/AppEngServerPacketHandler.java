@@ -73,17 +73,17 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				iq pmp = (iq) player;
 				rq c = pmp.bL;
 				if (c != null && c instanceof ContainerAssembler) {
-					ContainerAssembler ca = (ContainerAssembler) c;
-					TileAssembler ta = (TileAssembler) ca.getTile();
+					ContainerAssembler container = (ContainerAssembler) c;
+					TileAssembler ta = (TileAssembler) container.getTile();
 
 					if (ta != null) {
 						AssemblerCluster ac = (AssemblerCluster) ta.getCluster();
 						int offset = -1;
-						int ox = 0;
-						for (TileRef x : ac.Assemblers) {
-							if (x.getTile() == ta)
-								offset = ox;
-							ox++;
+						int index = 0;
+						for (TileRef ref : ac.Assemblers) {
+							if (ref.getTile() == ta)
+								offset = index;
+							index++;
 						}
 
 						offset += stream.readInt();
@@ -250,15 +250,15 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				iq p = (iq) player;
 				if (p.bL instanceof ContainerPreformatter) {
 					ContainerPreformatter c = (ContainerPreformatter) p.bL;
-					ur fish = c.tileEntity.cellinv.a(0);
+					ur cell = c.tileEntity.cellinv.a(0);
 
 					int size = stream.readInt();
 					byte n[] = readBytes(stream, size);
 
 					String name = new String(n, "UTF-8");
 
-					if (fish != null) {
-						IMEInventory sc = Util.getCell(fish);
+					if (cell != null) {
+						IMEInventory sc = Util.getCell(cell);
 
 						if (sc != null) {
 							sc.setPreformattedItems(c.tileEntity.types
@@ -266,7 +266,7 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 											new ArrayList<ur>()));
 							sc.setName(name);
 							c.tileEntity.cellinv.d();
-							p.a(c, 0, fish);
+							p.a(c, 0, cell);
 
 						}
 					} else {
@@ -290,9 +290,9 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 				if (p.bL instanceof ContainerPatternEncoder) {
 					ContainerPatternEncoder c = (ContainerPatternEncoder) p.bL;
 
-					ur fish = c.patternInput.a(0);
-					if (fish != null) {
-						IAssemblerPattern ap = Util.getAssemblerPattern(fish);
+					ur pattern = c.patternInput.a(0);
+					if (pattern != null) {
+						IAssemblerPattern ap = Util.getAssemblerPattern(pattern);
 						if (ap != null) {
 							ur cm[] = new ur[9];
 
@@ -310,10 +310,10 @@ public final class AppEngServerPacketHandler extends AppEngPacketHandlerBase imp
 									.a(0));
 
 							if (ap.isEncoded())
-								fish.b(AppEngMultiItem.SubItems
+								pattern.b(AppEngMultiItem.SubItems
 										.indexOf(AppEngMultiItem.encodedAsemblerPattern));
 
-							p.a(c, 0, fish);
+							p.a(c, 0, pattern);
 						}
 					}
 				}

@@ -55,15 +55,15 @@ public abstract class AppEngTile extends any {
 	}
 
 	@Override
-	public void b(bq par1nbtTagCompound) {
-		super.b(par1nbtTagCompound);
-		par1nbtTagCompound.a("owner", Owner);
+	public void b(bq tag) {
+		super.b(tag);
+		tag.a("owner", Owner);
 	}
 
 	@Override
-	public void a(bq par1nbtTagCompound) {
-		super.a(par1nbtTagCompound);
-		Owner = par1nbtTagCompound.i("owner");
+	public void a(bq tag) {
+		super.a(tag);
+		Owner = tag.i("owner");
 	}
 
 	private boolean isIndirectlyPowered(yc world, int x, int y, int z) {

@@ -37,8 +37,8 @@ public class ProxyFactorization implements IProxyFactorization
 	@Override
 	public ur barrelGetItem(any te)
 	{
-		ur i = ((IBarrel) te).getItem();
-		return i == null ? null : i.l();
+		ur item = ((IBarrel) te).getItem();
+		return item == null ? null : item.l();
 	}
 
 	@Override

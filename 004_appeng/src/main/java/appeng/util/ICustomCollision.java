@@ -11,7 +11,7 @@ import unnamed.yc;
  */
 public interface ICustomCollision
 {
-	void addCollidingBlockToList(yc world, int x, int y, int z, aoe axisalignedbb, List arraylist, lq entity);
+	void addCollidingBlockToList(yc world, int x, int y, int z, aoe box, List list, lq entity);
 
 	aoe getSelectedBoundingBoxFromPool(yc world, int x, int y, int z);
 }

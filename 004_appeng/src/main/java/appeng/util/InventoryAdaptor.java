@@ -56,11 +56,11 @@ public abstract class InventoryAdaptor
 
 	static class AdaptorIInventory extends InventoryAdaptor
 	{
-		la i;
+		la inv;
 
 		AdaptorIInventory(la inv)
 		{
-			i = inv;
+			this.inv = inv;
 		}
 
 		// stacks of the same item are filled first, then empty slots.
@@ -73,10 +73,10 @@ public abstract class InventoryAdaptor
 			ur left = in.l();
 			for (int pass = 0; pass < 2 && left.a > 0; pass++)
 			{
-				for (int x = 0; x < i.k_() && left.a > 0; x++)
+				for (int x = 0; x < inv.k_() && left.a > 0; x++)
 				{
-					ur is = i.a( x );
-					int room = Math.min( i.c(), left.d() ) - (is == null ? 0 : is.a);
+					ur is = inv.a( x );
+					int room = Math.min( inv.c(), left.d() ) - (is == null ? 0 : is.a);
 					if ( room <= 0 || (pass == 0 ? !Platform.isSameItem( is, left ) : is != null) )
 						continue;
 
@@ -84,7 +84,7 @@ public abstract class InventoryAdaptor
 					if ( modulate )
 					{
 						if ( is == null )
-							i.a( x, left.a( n ) );
+							inv.a( x, left.a( n ) );
 						else
 						{
 							is.a += n;
@@ -97,7 +97,7 @@ public abstract class InventoryAdaptor
 			}
 
 			if ( modulate )
-				i.d();
+				inv.d();
 
 			return left.a > 0 ? left : null;
 		}
@@ -107,9 +107,9 @@ public abstract class InventoryAdaptor
 		protected ur remove(int how_many, ur filter, boolean modulate)
 		{
 			ur out = null;
-			for (int x = 0; x < i.k_() && (out == null || out.a < how_many); x++)
+			for (int x = 0; x < inv.k_() && (out == null || out.a < how_many); x++)
 			{
-				ur is = i.a( x );
+				ur is = inv.a( x );
 				if ( is == null || (filter != null && !Platform.isSameItem( is, filter )) || (out != null && !Platform.isSameItem( is, out )) )
 					continue;
 
@@ -122,11 +122,11 @@ public abstract class InventoryAdaptor
 				out.a += n;
 
 				if ( modulate )
-					i.a( x, n );
+					inv.a( x, n );
 			}
 
 			if ( modulate && out != null )
-				i.d();
+				inv.d();
 
 			return out;
 		}

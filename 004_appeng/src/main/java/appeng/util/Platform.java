@@ -50,11 +50,11 @@ public class Platform
 	/**
 	 * The stack's tag, made first if it has none.
 	 */
-	public static bq openNbtData(ur i)
+	public static bq openNbtData(ur stack)
 	{
-		bq tag = i.getTagCompound();
+		bq tag = stack.getTagCompound();
 		if ( tag == null )
-			i.setTagCompound( tag = new bq() );
+			stack.setTagCompound( tag = new bq() );
 		return tag;
 	}
 

@@ -112,9 +112,9 @@ public class FactorizationBarrel implements IMEInventory
 	}
 
 	@Override
-	public int countOfItemType(ur i)
+	public int countOfItemType(ur itemstack)
 	{
-		return Platform.isSameItem(i, AppEng.FactorizationProxy.barrelGetItem(tile)) ? storedItemCount() : 0;
+		return Platform.isSameItem(itemstack, AppEng.FactorizationProxy.barrelGetItem(tile)) ? storedItemCount() : 0;
 	}
 
 	/**
@@ -227,9 +227,9 @@ public class FactorizationBarrel implements IMEInventory
 	 * Only slot 0 exists; any other index gives null.
 	 */
 	@Override
-	public ur getItemsByTypeSlot(int j)
+	public ur getItemsByTypeSlot(int slot)
 	{
-		if (j == 0)
+		if (slot == 0)
 		{
 			ur item = AppEng.FactorizationProxy.barrelGetItem(tile);
 			if (item != null)
@@ -301,9 +301,9 @@ public class FactorizationBarrel implements IMEInventory
 	 * Returns 0 when the barrel holds another type; the requested amount is not used.
 	 */
 	@Override
-	public int getAvailableSpaceByItem(ur i, int amount)
+	public int getAvailableSpaceByItem(ur itemstack, int amount)
 	{
-	    if (!containsItemType(i) && !canHoldNewItem())
+	    if (!containsItemType(itemstack) && !canHoldNewItem())
 	        return 0;
 	    else
 	        return getRemainingItemCount();

@@ -27,13 +27,13 @@ public class BlockGrinder extends AppEngSubBlock
 	}
 
 	@Override
-	public boolean onBlockActivated(yc world, int i, int j, int k, qx entityplayer)
+	public boolean onBlockActivated(yc world, int x, int y, int z, qx player)
 	{
-		any placedTile = world.q( i, j, k );
+		any placedTile = world.q( x, y, z );
 		if ( !(placedTile instanceof TileGrinder) )
 			return false;
 
-		ur held = entityplayer.bS();
+		ur held = player.bS();
 		if ( held != null && held.a( Materials.matCrank ) )
 		{
 			// the server turns it; the client only reports the click as handled
@@ -42,10 +42,10 @@ public class BlockGrinder extends AppEngSubBlock
 			return true;
 		}
 
-		if ( entityplayer.ah() )
+		if ( player.ah() )
 			return false;
 
-		entityplayer.openGui( AppEng.myInstance, AppEngGuiHandler.GUI_GRINDER, world, i, j, k );
+		player.openGui( AppEng.myInstance, AppEngGuiHandler.GUI_GRINDER, world, x, y, z );
 		return true;
 	}
 

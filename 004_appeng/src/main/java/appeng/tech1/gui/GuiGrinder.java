@@ -18,7 +18,7 @@ public class GuiGrinder extends AppEngGui {
 	}
 
 	@Override
-	protected void b(int par1, int par2) {
+	protected void b(int mouseX, int mouseY) {
 		l.b("Grinder", 8, 6, 0x404040);
 		l.b(
 				bm.a("container.inventory"), 8,
@@ -26,7 +26,7 @@ public class GuiGrinder extends AppEngGui {
 	}
 
 	@Override
-	protected void a(float par1, int par2, int par3) {
+	protected void a(float partialTicks, int mouseX, int mouseY) {
 		int texture = f.o.b(AppEngConfiguration
 				.GfxPath("gui/grinder.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

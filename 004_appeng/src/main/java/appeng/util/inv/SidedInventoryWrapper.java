@@ -16,11 +16,11 @@ public class SidedInventoryWrapper implements la
 	int start;
 	int size;
 
-	public SidedInventoryWrapper(ISidedInventory side, ForgeDirection d)
+	public SidedInventoryWrapper(ISidedInventory sided, ForgeDirection side)
 	{
-		inv = (la) side;
-		start = side.getStartInventorySide( d );
-		size = side.getSizeInventorySide( d );
+		inv = (la) sided;
+		start = sided.getStartInventorySide( side );
+		size = sided.getSizeInventorySide( side );
 	}
 
 	@Override

@@ -8,10 +8,10 @@ public class SlotCraftingMatrix extends SlotPlayerInv
 
 	private rq container;
 
-	public SlotCraftingMatrix(rq p, la matrix, int id, int x, int y)
+	public SlotCraftingMatrix(rq parent, la matrix, int id, int x, int y)
 	{
 		super(matrix, id, x, y);
-		container = p;
+		container = parent;
 	}
 
 	/**

@@ -26,9 +26,9 @@ public class SlotCraftingTerminal extends sq implements ISlotPlayerSide
 	IGridTileEntity gridEntity;
 	private final la craftMatrix;
 
-	public SlotCraftingTerminal(any te, qx player, la craftingMatrix, la iinventory, int i, int j, int k)
+	public SlotCraftingTerminal(any te, qx player, la craftingMatrix, la iinventory, int index, int x, int y)
 	{
-		super(player, craftingMatrix, iinventory, i, j, k);
+		super(player, craftingMatrix, iinventory, index, x, y);
 		craftMatrix = craftingMatrix;
 		gridEntity = (IGridTileEntity) te;
 	}
@@ -44,13 +44,13 @@ public class SlotCraftingTerminal extends sq implements ISlotPlayerSide
 	}
 
 	/**
-	 * Crafts only when i matches the current result, and returns that result or null.
+	 * Crafts only when wanted matches the current result, and returns that result or null.
 	 */
-	ur craftItem(qx entityplayer, ur i)
+	ur craftItem(qx entityplayer, ur wanted)
 	{
 		ur stk = c();
 
-		if (stk != null && Platform.isSameItem(i, stk))
+		if (stk != null && Platform.isSameItem(wanted, stk))
 		{
 			// Holds one replacement per grid slot, pulled from the network before the craft
 			// consumes the grid.

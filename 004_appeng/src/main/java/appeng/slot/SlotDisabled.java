@@ -10,9 +10,9 @@ public class SlotDisabled extends sr
 {
 
 
-	public SlotDisabled(la inventory, int i, int j, int k)
+	public SlotDisabled(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 }

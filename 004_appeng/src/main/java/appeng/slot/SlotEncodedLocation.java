@@ -9,20 +9,20 @@ import unnamed.ur;
 public class SlotEncodedLocation extends sr
 {
 
-	public SlotEncodedLocation(la inventory, int i, int j, int k)
+	public SlotEncodedLocation(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 	/**
 	 * Accepts only stacks passing both isLocationPattern and isAssemblerPattern.
 	 */
 	@Override
-	public boolean a(ur i)
+	public boolean a(ur itemstack)
 	{
-		if ( Util.isLocationPattern( i ) )
+		if ( Util.isLocationPattern( itemstack ) )
 		{
-			return Util.isAssemblerPattern( i );
+			return Util.isAssemblerPattern( itemstack );
 		}
 		return false;
 	}

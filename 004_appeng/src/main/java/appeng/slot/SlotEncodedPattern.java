@@ -9,20 +9,20 @@ import unnamed.ur;
 public class SlotEncodedPattern extends sr
 {
 
-	public SlotEncodedPattern(la inventory, int i, int j, int k)
+	public SlotEncodedPattern(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 	/**
 	 * Accepts assembler patterns only once they are encoded.
 	 */
 	@Override
-	public boolean a(ur i)
+	public boolean a(ur itemstack)
 	{
-		if ( Util.isAssemblerPattern( i ) )
+		if ( Util.isAssemblerPattern( itemstack ) )
 		{
-			return Util.getAssemblerPattern( i ).isEncoded();
+			return Util.getAssemblerPattern( itemstack ).isEncoded();
 		}
 		return false;
 	}

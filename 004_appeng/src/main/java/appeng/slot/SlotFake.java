@@ -6,16 +6,16 @@ import unnamed.sr;
 import unnamed.ur;
 
 /**
- * Reads and writes its inventory directly at invSlot, the index passed as x.
+ * Reads and writes its inventory directly at invSlot, the index it is given.
  */
 public class SlotFake extends sr
 {
 	int invSlot;
 
-	public SlotFake(la inv, int x, int y, int zoff)
+	public SlotFake(la inv, int index, int x, int y)
 	{
-		super(inv, x, y, zoff);
-		invSlot = x;
+		super(inv, index, x, y);
+		invSlot = index;
 	}
 
 	/**
@@ -26,12 +26,12 @@ public class SlotFake extends sr
 	{
 		if (is != null)
 		{
-			ur is2 = f.a(invSlot);
-			if (is2 != null && is2.a(is))
+			ur inSlot = f.a(invSlot);
+			if (inSlot != null && inSlot.a(is))
 			{
-				is2.a += is.a;
-				if (is2.a > 64)
-					is2.a = 64;
+				inSlot.a += is.a;
+				if (inSlot.a > 64)
+					inSlot.a = 64;
 			}
 			else
 			{
@@ -46,13 +46,13 @@ public class SlotFake extends sr
 	 * Both overrides return true for every argument.
 	 */
 	@Override
-	public boolean a(qx p1)
+	public boolean a(qx player)
 	{
 		return true;
 	}
 
 	@Override
-	public boolean a(ur p1)
+	public boolean a(ur itemstack)
 	{
 		return true;
 	}
@@ -62,11 +62,11 @@ public class SlotFake extends sr
 	 */
 	public ur a(int amount)
 	{
-		ur is2 = f.a(invSlot);
-		if (is2!=null)
+		ur inSlot = f.a(invSlot);
+		if (inSlot!=null)
 		{
-			is2.a--;
-			if (is2.a <= 0)
+			inSlot.a--;
+			if (inSlot.a <= 0)
 				f.a(invSlot,null);
 		}
 		return null;

@@ -9,27 +9,27 @@ import unnamed.ur;
 public class SlotFakeTypeOnly extends SlotFake
 {
 
-	public SlotFakeTypeOnly(la inv, int x, int y, int zoff)
+	public SlotFakeTypeOnly(la inv, int index, int x, int y)
 	{
-		super(inv, x, y, zoff);
+		super(inv, index, x, y);
 	}
 
 	@Override
 	public void addToInv(ur is)
 	{
 		super.addToInv(is);
-		ur is2 = f.a(invSlot);
-		if (is2 != null && is2.a > 1)
-			is2.a = 1;
+		ur inSlot = f.a(invSlot);
+		if (inSlot != null && inSlot.a > 1)
+			inSlot.a = 1;
 	}
 	
 	@Override
 	public void c(ur stk)
 	{
 		super.c(stk);
-		ur is2 = f.a(invSlot);
-		if (is2 != null && is2.a > 1)
-			is2.a = 1;
+		ur inSlot = f.a(invSlot);
+		if (inSlot != null && inSlot.a > 1)
+			inSlot.a = 1;
 	}
 	
 }

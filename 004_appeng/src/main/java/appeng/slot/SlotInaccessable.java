@@ -8,9 +8,9 @@ import unnamed.ur;
 public class SlotInaccessable extends sr
 {
 
-	public SlotInaccessable(la inventory, int i, int j, int k)
+	public SlotInaccessable(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 	/**

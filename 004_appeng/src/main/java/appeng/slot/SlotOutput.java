@@ -7,9 +7,9 @@ import unnamed.ur;
 public class SlotOutput extends sr
 {
 
-	public SlotOutput(la inventory, int i, int j, int k)
+	public SlotOutput(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 	/**

@@ -9,9 +9,9 @@ import unnamed.sr;
 public class SlotPlayerInv extends sr implements ISlotPlayerSide
 {
 
-	public SlotPlayerInv(la inventory, int i, int j, int k)
+	public SlotPlayerInv(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 }

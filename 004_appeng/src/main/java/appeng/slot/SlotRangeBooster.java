@@ -10,18 +10,18 @@ import unnamed.ur;
 public class SlotRangeBooster extends sr
 {
 
-	public SlotRangeBooster(la iinventory, int i, int j, int k)
+	public SlotRangeBooster(la iinventory, int index, int x, int y)
 	{
-		super(iinventory, i, j, k);
+		super(iinventory, index, x, y);
 	}
 
 	/**
 	 * Matches by item type against matWirelessBooster only.
 	 */
 	@Override
-	public boolean a(ur i)
+	public boolean a(ur itemstack)
 	{
-		if (Platform.isSameItemType(i, Materials.matWirelessBooster))
+		if (Platform.isSameItemType(itemstack, Materials.matWirelessBooster))
 			return true;
 		return false;
 	}

@@ -19,10 +19,10 @@ public class SlotRapid extends sr
 	rq container;
 	iq player;
 	
-	public SlotRapid(rq p, qx ep, la iinventory, int i, int j, int k)
+	public SlotRapid(rq parent, qx ep, la iinventory, int index, int x, int y)
 	{
-		super(iinventory, i, j, k);
-		container = p;
+		super(iinventory, index, x, y);
+		container = parent;
 		
 		if ( Platform.isClient() )
 			return;

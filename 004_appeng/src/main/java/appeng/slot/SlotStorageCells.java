@@ -9,24 +9,24 @@ import unnamed.rq;
 import unnamed.ur;
 
 /**
- * cparent is p cast, so a container that is not an AppEngContainer fails at construction.
+ * cparent is parent cast, so a container that is not an AppEngContainer fails at construction.
  */
 public class SlotStorageCells extends SlotRapid
 {
 	AppEngContainer cparent;
 	
-	public SlotStorageCells(la iinventory, rq p, qx player, int i, int j, int k)
+	public SlotStorageCells(la iinventory, rq parent, qx player, int index, int x, int y)
 	{
-		super(p, player, iinventory, i, j, k);
-		cparent = (AppEngContainer) p;
+		super(parent, player, iinventory, index, x, y);
+		cparent = (AppEngContainer) parent;
 	}
 
 	/**
 	 * Accepts only what Util.isCell approves.
 	 */
 	@Override
-	public boolean a(ur i)
+	public boolean a(ur itemstack)
 	{
-		return Util.isCell(i);
+		return Util.isCell(itemstack);
 	}
 }

@@ -9,20 +9,20 @@ import unnamed.ur;
 public class SlotUnencodedPattern extends sr
 {
 
-	public SlotUnencodedPattern(la inventory, int i, int j, int k)
+	public SlotUnencodedPattern(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 
 	/**
 	 * Accepts assembler patterns only while unencoded, the opposite of SlotEncodedPattern.
 	 */
 	@Override
-	public boolean a(ur i)
+	public boolean a(ur itemstack)
 	{
-		if ( Util.isAssemblerPattern( i ))
+		if ( Util.isAssemblerPattern( itemstack ))
 		{
-			return !Util.getAssemblerPattern( i ).isEncoded();
+			return !Util.getAssemblerPattern( itemstack ).isEncoded();
 		}
 		return false;
 	}

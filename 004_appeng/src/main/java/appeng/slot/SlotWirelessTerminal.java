@@ -9,9 +9,9 @@ import unnamed.ur;
 public class SlotWirelessTerminal extends sr
 {
 
-	public SlotWirelessTerminal(la inventory, int i, int j, int k)
+	public SlotWirelessTerminal(la inventory, int index, int x, int y)
 	{
-		super(inventory, i, j, k);
+		super(inventory, index, x, y);
 	}
 	
 	/**

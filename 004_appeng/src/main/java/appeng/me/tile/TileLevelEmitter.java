@@ -259,34 +259,34 @@ public class TileLevelEmitter extends TileME implements ITileIOCable,
 
 		posY += 0.4;
 
-		double d4 = 0;
-		double d7 = 0;
+		double leanX = 0;
+		double leanZ = 0;
 		double offsetX = 0;
 
 		int isFlame = textureIndex;
 		// The atlas has 16 tiles of 16 px per row: index 50 gives texX 32 and texY 48.
 		int texX = (textureIndex & 0xf) << 4;
 		int texY = textureIndex & 0xf0;
-		float f22 = texX / 256.0f;
-		float f23 = (texX + 15.99f) / 256.0f;
-		float f24 = texY / 256.0f;
-		float f25 = (texY + 15.99f) / 256.0f;
-		double d12 = 0.02734375D;
-		double d14 = 0.0234375D;
-		double d16 = 0.03515625D;
-		double d18 = 0.03125D;
-		double d20;
-		double d22;
-		double d24;
-		double d26;
+		float uMin = texX / 256.0f;
+		float uMax = (texX + 15.99f) / 256.0f;
+		float vMin = texY / 256.0f;
+		float vMax = (texY + 15.99f) / 256.0f;
+		double capUMin = 0.02734375D;
+		double capVMin = 0.0234375D;
+		double capUMax = 0.03515625D;
+		double capVMax = 0.03125D;
+		double u1;
+		double u2;
+		double v1;
+		double v2;
 		posX += 0.5f;
 		posZ += 0.5f;
 		double xMin = posX - 0.5D;
 		double xMax = posX + 0.5D;
 		double zMin = posZ - 0.5D;
 		double zMax = posZ + 0.5D;
-		double d28 = 0.0625D;
-		double d30 = 0.625D;
+		double halfWidth = 0.0625D;
+		double capHeight = 0.625D;
 		double vT = 0.0D;
 		float vTOff = 0.0f;
 		// the unlit torch texture sits lower in the atlas
@@ -296,54 +296,54 @@ public class TileLevelEmitter extends TileME implements ITileIOCable,
 		}
 		// Quads of four vertices: top cap at posY + 0.625, bottom cap at posY, then four side
 		// planes 1/16 either side of the centre.
-		addVertexWithUV(posX + d4 * (1.0D - d30) - d28, posY + d30 - vT, posZ
-				+ d7 * (1.0D - d30) - d28, f22 + d12, f24 + d14 + vTOff);
-		addVertexWithUV(posX + d4 * (1.0D - d30) - d28, posY + d30 - vT, posZ
-				+ d7 * (1.0D - d30) + d28, f22 + d12, f24 + d18 + vTOff);
-		addVertexWithUV(posX + d4 * (1.0D - d30) + d28, posY + d30 - vT, posZ
-				+ d7 * (1.0D - d30) + d28, f22 + d16, f24 + d18 + vTOff);
-		addVertexWithUV(posX + d4 * (1.0D - d30) + d28, posY + d30 - vT, posZ
-				+ d7 * (1.0D - d30) - d28, f22 + d16, f24 + d14 + vTOff);
-		d20 = f22 + 0.02734375D;
-		d22 = f22 + 0.03515625D;
-		d24 = f24 + 0.05078125D;
-		d26 = f24 + 0.05859375D;
-		addVertexWithUV(posX + d28 + d4, posY + 0.0D, posZ - d28 + d7, d22,
-				d24);
-		addVertexWithUV(posX + d28 + d4, posY + 0.0D, posZ + d28 + d7, d22,
-				d26);
-		addVertexWithUV(posX - d28 + d4, posY + 0.0D, posZ + d28 + d7, d20,
-				d26);
-		addVertexWithUV(posX - d28 + d4, posY + 0.0D, posZ - d28 + d7, d20,
-				d24);
-		d20 = f22;
-		d22 = f23;
-		d24 = f24;
-		d26 = f25;
-		addVertexWithUV(posX - d28, posY + 1.0D, zMin, d20, d24);
-		addVertexWithUV(posX - d28 + d4, posY + 0.0D, zMin + d7, d20,
-				d26);
-		addVertexWithUV(posX - d28 + d4, posY + 0.0D, zMax + d7, d22,
-				d26);
-		addVertexWithUV(posX - d28, posY + 1.0D, zMax, d22, d24);
-		addVertexWithUV(posX + d28, posY + 1.0D, zMax, d20, d24);
-		addVertexWithUV(posX + d28 + d4, posY + 0.0D, zMax + d7, d20,
-				d26);
-		addVertexWithUV(posX + d28 + d4, posY + 0.0D, zMin + d7, d22,
-				d26);
-		addVertexWithUV(posX + d28, posY + 1.0D, zMin, d22, d24);
-		addVertexWithUV(xMin, posY + 1.0D, posZ + d28, d20, d24);
-		addVertexWithUV(xMin + d4, posY + 0.0D, posZ + d28 + d7, d20,
-				d26);
-		addVertexWithUV(xMax + d4, posY + 0.0D, posZ + d28 + d7, d22,
-				d26);
-		addVertexWithUV(xMax, posY + 1.0D, posZ + d28, d22, d24);
-		addVertexWithUV(xMax, posY + 1.0D, posZ - d28, d20, d24);
-		addVertexWithUV(xMax + d4, posY + 0.0D, posZ - d28 + d7, d20,
-				d26);
-		addVertexWithUV(xMin + d4, posY + 0.0D, posZ - d28 + d7, d22,
-				d26);
-		addVertexWithUV(xMin, posY + 1.0D, posZ - d28, d22, d24);
+		addVertexWithUV(posX + leanX * (1.0D - capHeight) - halfWidth, posY + capHeight - vT, posZ
+				+ leanZ * (1.0D - capHeight) - halfWidth, uMin + capUMin, vMin + capVMin + vTOff);
+		addVertexWithUV(posX + leanX * (1.0D - capHeight) - halfWidth, posY + capHeight - vT, posZ
+				+ leanZ * (1.0D - capHeight) + halfWidth, uMin + capUMin, vMin + capVMax + vTOff);
+		addVertexWithUV(posX + leanX * (1.0D - capHeight) + halfWidth, posY + capHeight - vT, posZ
+				+ leanZ * (1.0D - capHeight) + halfWidth, uMin + capUMax, vMin + capVMax + vTOff);
+		addVertexWithUV(posX + leanX * (1.0D - capHeight) + halfWidth, posY + capHeight - vT, posZ
+				+ leanZ * (1.0D - capHeight) - halfWidth, uMin + capUMax, vMin + capVMin + vTOff);
+		u1 = uMin + 0.02734375D;
+		u2 = uMin + 0.03515625D;
+		v1 = vMin + 0.05078125D;
+		v2 = vMin + 0.05859375D;
+		addVertexWithUV(posX + halfWidth + leanX, posY + 0.0D, posZ - halfWidth + leanZ, u2,
+				v1);
+		addVertexWithUV(posX + halfWidth + leanX, posY + 0.0D, posZ + halfWidth + leanZ, u2,
+				v2);
+		addVertexWithUV(posX - halfWidth + leanX, posY + 0.0D, posZ + halfWidth + leanZ, u1,
+				v2);
+		addVertexWithUV(posX - halfWidth + leanX, posY + 0.0D, posZ - halfWidth + leanZ, u1,
+				v1);
+		u1 = uMin;
+		u2 = uMax;
+		v1 = vMin;
+		v2 = vMax;
+		addVertexWithUV(posX - halfWidth, posY + 1.0D, zMin, u1, v1);
+		addVertexWithUV(posX - halfWidth + leanX, posY + 0.0D, zMin + leanZ, u1,
+				v2);
+		addVertexWithUV(posX - halfWidth + leanX, posY + 0.0D, zMax + leanZ, u2,
+				v2);
+		addVertexWithUV(posX - halfWidth, posY + 1.0D, zMax, u2, v1);
+		addVertexWithUV(posX + halfWidth, posY + 1.0D, zMax, u1, v1);
+		addVertexWithUV(posX + halfWidth + leanX, posY + 0.0D, zMax + leanZ, u1,
+				v2);
+		addVertexWithUV(posX + halfWidth + leanX, posY + 0.0D, zMin + leanZ, u2,
+				v2);
+		addVertexWithUV(posX + halfWidth, posY + 1.0D, zMin, u2, v1);
+		addVertexWithUV(xMin, posY + 1.0D, posZ + halfWidth, u1, v1);
+		addVertexWithUV(xMin + leanX, posY + 0.0D, posZ + halfWidth + leanZ, u1,
+				v2);
+		addVertexWithUV(xMax + leanX, posY + 0.0D, posZ + halfWidth + leanZ, u2,
+				v2);
+		addVertexWithUV(xMax, posY + 1.0D, posZ + halfWidth, u2, v1);
+		addVertexWithUV(xMax, posY + 1.0D, posZ - halfWidth, u1, v1);
+		addVertexWithUV(xMax + leanX, posY + 0.0D, posZ - halfWidth + leanZ, u1,
+				v2);
+		addVertexWithUV(xMin + leanX, posY + 0.0D, posZ - halfWidth + leanZ, u2,
+				v2);
+		addVertexWithUV(xMin, posY + 1.0D, posZ - halfWidth, u2, v1);
 	}
 
 	/**

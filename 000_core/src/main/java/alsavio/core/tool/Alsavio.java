@@ -16,9 +16,9 @@ public class Alsavio
 	 */
 	public static iq getPlayer(String name, boolean ignoreCase)
 	{
-		for (Object temp : Server.players)
+		for (Object online : Server.players)
 		{
-			iq player = (iq) temp;
+			iq player = (iq) online;
 			if (ignoreCase ? player.bR.equalsIgnoreCase(name) : player.bR.equals(name))
 			return player;
 		}
@@ -33,10 +33,10 @@ public class Alsavio
 		iq player = getPlayer(name, true);
 		if (player != null)
 		return player;
-		for (Object temp : Server.players)
+		for (Object online : Server.players)
 		{
-			if (((iq) temp).bR.toLowerCase().startsWith(name.toLowerCase()))
-			return (iq) temp;
+			if (((iq) online).bR.toLowerCase().startsWith(name.toLowerCase()))
+			return (iq) online;
 		}
 		return null;
 	}

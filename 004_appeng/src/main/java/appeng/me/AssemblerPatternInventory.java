@@ -230,8 +230,7 @@ public class AssemblerPatternInventory implements IAssemblerPattern
 		bq oSlot = nbt.l( OUTPUT_SLOT );
 		if ( oSlot != null )
 		{
-			ur output = ur.a( oSlot );
-			return output;
+			return ur.a( oSlot );
 		}
 
 		return null;

@@ -264,7 +264,7 @@ public class GridEnumeration {
 				NetworkNode nn = (NetworkNode) iterator2.next();
 				IGridTileEntity gte = nn.getTile();
 				if (gte instanceof TileController)
-					Controllers.add((TileController)gte);
+					Controllers.add(gte);
 			}
 			
 			if (Controllers.size() == 0)

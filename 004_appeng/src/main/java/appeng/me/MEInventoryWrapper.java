@@ -81,7 +81,7 @@ public class MEInventoryWrapper implements IMEInventory
 
 		// Eight bytes per occupied slot plus one per eight items, rounded down. For example, 3
 		// slots holding 100 items give 100/8 + 24 = 36.
-		return (int) (count / 8 + types * 8);
+		return count / 8 + types * 8;
 	}
 
 	@Override

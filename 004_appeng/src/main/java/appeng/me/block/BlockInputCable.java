@@ -43,8 +43,7 @@ public class BlockInputCable extends AppEngSubBlock {
 		// The superclass handler always runs first, and its result is ignored.
 		super.onBlockActivated(w, x, y, z, p);
 
-		any te = null;
-		te = w.q(x, y, z);
+		any te = w.q(x, y, z);
 
 		// Checking for a null first keeps b() from being called on an empty result.
 		if (p.bS() != null) {

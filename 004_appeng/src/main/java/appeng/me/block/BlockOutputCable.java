@@ -30,8 +30,7 @@ public class BlockOutputCable extends AppEngSubBlock {
 	@Override
 	public boolean onBlockActivated(yc w, int x, int y, int z, qx p) {
 
-		any te = null;
-		te = w.q(x, y, z);
+		any te = w.q(x, y, z);
 
 		if (p.bS() != null) {
 			final up heldItem = p.bS().b();

@@ -54,8 +54,7 @@ public class ItemCell extends AppEngSubItem implements IStorageCell {
 	{
 		if ( player.ah() )
 		{
-			IMEInventory ime;
-			ime = Util.getCell(stack);
+			IMEInventory ime = Util.getCell(stack);
 			// Only an empty cell is taken apart. A cell holding any types is returned unchanged.
 			if ( ime.storedItemTypes() == 0 )
 			{
@@ -71,7 +70,7 @@ public class ItemCell extends AppEngSubItem implements IStorageCell {
 		}
 		
 		return stack;
-	};
+	}
 	
 	protected ur getInternalPart()
 	{

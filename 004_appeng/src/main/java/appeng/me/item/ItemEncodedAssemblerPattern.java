@@ -61,7 +61,7 @@ public class ItemEncodedAssemblerPattern extends AppEngSubItem implements IMEPat
 		}
 		
 		return stack;
-	 };
+	 }
 	 
 	@Override
 	public String Type() {

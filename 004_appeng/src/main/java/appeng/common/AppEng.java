@@ -764,10 +764,10 @@ public class AppEng implements IWorldGenerator
 
 		// Switches the requirement off in the live config when neither BuildCraft nor IC2 was
 		// found, so every later read of requirePower sees false.
-		if ( config.requirePower && hasPowerSource == false )
+		if ( AppEngConfiguration.requirePower && hasPowerSource == false )
 		{
 			FMLLog.severe( "[AppEng] No power source, disabling power requirements." );
-			config.requirePower = false;
+			AppEngConfiguration.requirePower = false;
 		}
 
 	}

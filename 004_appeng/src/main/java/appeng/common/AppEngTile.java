@@ -230,10 +230,7 @@ public abstract class AppEngTile extends any {
 				packet.r = true;
 				return packet;
 			} catch (Exception err) {
-				FMLLog
-						.severe(
-								"[AppEng] Recovered from possible crash in descritibe packet generation.",
-								new Object[0]);
+				FMLLog.severe("[AppEng] Recovered from possible crash in descritibe packet generation.");
 				err.printStackTrace();
 			}
 		}
@@ -270,7 +267,7 @@ public abstract class AppEngTile extends any {
 	}
 
 	public void sendAction(ByteArrayOutputStream msg) {
-		if (this instanceof AppEngTile && Platform.isClient()) {
+		if (Platform.isClient()) {
 			try {
 
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -189,9 +189,8 @@ public class FactorizationBarrel implements IMEInventory
 			{
 				AppEng.FactorizationProxy.setItemType(tile, null);
 				AppEng.FactorizationProxy.barrelSetCount(tile, 0);
-				ur itemstack = request;
-				itemstack.a = howMany;
-				return itemstack;
+				request.a = howMany;
+				return request;
 			}
 			AppEng.FactorizationProxy.barrelSetCount(tile, howMany - request.a);
 			return request.l();

@@ -69,7 +69,7 @@ public class TileGrinder extends AppEngTile
 			if ( stack != null )
 			{
 				drops.add( stack );
-				inv.a( slot, (ur) null );
+				inv.a( slot, null );
 			}
 		}
 		return true;

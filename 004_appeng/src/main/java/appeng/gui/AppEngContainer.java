@@ -30,7 +30,7 @@ import unnamed.ur;
  * the player's slots and the others, and the clicks on network items the terminals send. The click
  * packets, after their id:
  *   PACKET_CLICK_CRAFTME   int length, that many bytes of the compressed tag of the item to craft
- *   PACKET_CLICK_SLOTCRAFT int slot number, int k, int j (as SlotCraftingTerminal.doClick takes them)
+ *   PACKET_CLICK_SLOTCRAFT int slot number, int button, int shift (as SlotCraftingTerminal.doClick takes them)
  *   PACKET_CLICK_SLOTME    int mouse button, boolean shift, int length, the compressed tag of the
  *                          item clicked (length 0 for none)
  */
@@ -136,11 +136,11 @@ public class AppEngContainer extends rq
 		{
 			DataInputStream data = open( packet );
 			int slot = data.readInt();
-			int k = data.readInt();
-			int j = data.readInt();
+			int button = data.readInt();
+			int shift = data.readInt();
 
 			if ( slot >= 0 && slot < c.size() && c.get( slot ) instanceof SlotCraftingTerminal )
-				((SlotCraftingTerminal) c.get( slot )).doClick( k, j, invPlayer.d );
+				((SlotCraftingTerminal) c.get( slot )).doClick( button, shift, invPlayer.d );
 		}
 		catch (IOException e)
 		{

@@ -112,10 +112,10 @@ public class SlotCraftingTerminal extends sq implements ISlotPlayerSide
 	}
 
 	/**
-	 * j > 0 targets the player inventory and k > 0 the hand, both repeated. Otherwise it crafts
+	 * shift > 0 targets the player inventory and button > 0 the hand, both repeated. Otherwise it crafts
 	 * once into the hand.
 	 */
-	public void doClick(int k, int j, qx player)
+	public void doClick(int button, int shift, qx player)
 	{
 		if (c() == null)
 			return;
@@ -125,13 +125,13 @@ public class SlotCraftingTerminal extends sq implements ISlotPlayerSide
 
 		InventoryAdaptor ia = null;
 
-		if (j > 0)
+		if (shift > 0)
 		{
 			ia = InventoryAdaptor.getAdaptor(player, null);
 			// The count is rounded down, so 64 / 4 gives 16 crafts.
 			maxTimesToCraft = (int) Math.floor((double) c().d() / (double) howManyPerCraft);
 		}
-		else if (k > 0)
+		else if (button > 0)
 		{
 			ia = new AdaptorPlayerHand(player);
 			maxTimesToCraft = (int) Math.floor((double) c().d() / (double) howManyPerCraft);

@@ -55,7 +55,7 @@ public class ContainerCraftingTerminal extends ContainerTerminal {
 
 	/**
 	 * The result slot itself uses up nothing when taken from, so a plain click on it crafts
-	 * through doClick, as PACKET_CLICK_SLOTCRAFT does (right button k, shift j).
+	 * through doClick, as PACKET_CLICK_SLOTCRAFT does (button, then shift).
 	 */
 	@Override
 	public ur slotClick(int index, int button, int mode, qx player) {

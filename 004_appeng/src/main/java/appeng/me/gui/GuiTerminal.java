@@ -124,7 +124,7 @@ public class GuiTerminal extends AppEngGui {
 			if (gci instanceof ContainerCraftingTerminal
 					&& x >= ContainerCraftingTerminal.OUTPUT_X && x < ContainerCraftingTerminal.OUTPUT_X + 16
 					&& y >= ContainerCraftingTerminal.OUTPUT_Y && y < ContainerCraftingTerminal.OUTPUT_Y + 16) {
-				// Slot, then k (right button: repeat into the hand) and j (shift: repeat into the
+				// Slot, then button (right: repeat into the hand) and shift (repeat into the
 				// inventory), as SlotCraftingTerminal.doClick takes them.
 				data.writeInt(AppEngPacketHandlerBase.PACKET_CLICK_SLOTCRAFT);
 				data.writeInt(gci.c.indexOf(((ContainerCraftingTerminal) gci).output));

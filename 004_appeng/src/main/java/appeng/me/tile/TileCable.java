@@ -214,7 +214,6 @@ public class TileCable extends TileME implements IGridTileEntity, ICustomCollisi
 		// Restores full-cube bounds on the block object, because the block object is shared by
 		// every position that uses it.
 		blk.a( 0, 0, 0, 1, 1, 1 );
-		return ;
 	}
 	
 	@Override

@@ -76,7 +76,7 @@ public class TileChest extends TilePoweredME implements la, ICellProvider, ISpec
 
             if (stack != null) {
                 drops.add(stack);
-                inv.a(slot, (ur) null);
+                inv.a(slot, null);
             }
         }
         inv = cellinv;
@@ -85,7 +85,7 @@ public class TileChest extends TilePoweredME implements la, ICellProvider, ISpec
 
             if (stack != null) {
                 drops.add(stack);
-                inv.a(slot, (ur) null);
+                inv.a(slot, null);
             }
         }
 
@@ -397,7 +397,7 @@ public class TileChest extends TilePoweredME implements la, ICellProvider, ISpec
             return true;
         // Cost is scaled by the multiplier and rounded up, e.g. 1 × 1.5 → 2. When stored power
         // falls short, nothing is deducted and false is returned.
-        use = (int) Math.ceil((double) use * AppEngConfiguration.powerUsageMultiplier);
+        use = (int) Math.ceil(use * AppEngConfiguration.powerUsageMultiplier);
         if (this.storedPower >= use) {
             this.storedPower -= use;
             return true;

@@ -440,7 +440,7 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 		if (!AppEngConfiguration.requirePower)
 			return true;
 		// Scaled and rounded up as in TileChest; a shortfall takes nothing.
-		use = (int) Math.ceil((double) use * AppEngConfiguration.powerUsageMultiplier);
+		use = (int) Math.ceil(use * AppEngConfiguration.powerUsageMultiplier);
 		if (storedPower >= use) {
 			storedPower -= use;
 			return true;

@@ -342,7 +342,7 @@ public class TileInterfaceBase extends TileMEWInventory implements IPushable, la
 			if ( stack != null )
 			{
 				drops.add( stack );
-				inv.a( slot, (ur) null );
+				inv.a( slot, null );
 			}
 		}
 

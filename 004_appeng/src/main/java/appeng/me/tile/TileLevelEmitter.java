@@ -261,9 +261,7 @@ public class TileLevelEmitter extends TileME implements ITileIOCable,
 
 		double leanX = 0;
 		double leanZ = 0;
-		double offsetX = 0;
 
-		int isFlame = textureIndex;
 		// The atlas has 16 tiles of 16 px per row: index 50 gives texX 32 and texY 48.
 		int texX = (textureIndex & 0xf) << 4;
 		int texY = textureIndex & 0xf0;
@@ -290,7 +288,7 @@ public class TileLevelEmitter extends TileME implements ITileIOCable,
 		double vT = 0.0D;
 		float vTOff = 0.0f;
 		// the unlit torch texture sits lower in the atlas
-		if (isFlame > 34) {
+		if (textureIndex > 34) {
 			vT += 1 / 16.0D;
 			vTOff += 1 / 256.0f;
 		}
@@ -430,47 +428,45 @@ public class TileLevelEmitter extends TileME implements ITileIOCable,
 		// Core box from 0.32 to 0.68 on each axis, then one box per connected side except
 		// orientation, extended to that block face.
 		float minPos = 0.32f, maxPos = 0.68f;
-		float minPos2 = minPos;
-		float maxPos2 = maxPos;
 
 		AppEngMultiBlock multiBlock = (AppEngMultiBlock) q();
 
-		multiBlock.a(minPos, minPos2, minPos, maxPos, maxPos2, maxPos);
+		multiBlock.a(minPos, minPos, minPos, maxPos, maxPos, maxPos);
 		multiBlock.configureCollidingBlockToList(world, x, y, z, axisalignedbb,
 				arraylist, entity);
 
 		if (connectsTo(world, x - 1, y, z)
 				&& orientation != ForgeDirection.WEST) {
-			multiBlock.a(0, minPos2, minPos, maxPos, maxPos2, maxPos);
+			multiBlock.a(0, minPos, minPos, maxPos, maxPos, maxPos);
 			multiBlock.configureCollidingBlockToList(world, x, y, z,
 					axisalignedbb, arraylist, entity);
 		}
 		if (connectsTo(world, x + 1, y, z)
 				&& orientation != ForgeDirection.EAST) {
-			multiBlock.a(minPos, minPos2, minPos, 1, maxPos2, maxPos);
+			multiBlock.a(minPos, minPos, minPos, 1, maxPos, maxPos);
 			multiBlock.configureCollidingBlockToList(world, x, y, z,
 					axisalignedbb, arraylist, entity);
 		}
 		if (connectsTo(world, x, y - 1, z)
 				&& orientation != ForgeDirection.DOWN) {
-			multiBlock.a(minPos, 0, minPos, maxPos, maxPos2, maxPos);
+			multiBlock.a(minPos, 0, minPos, maxPos, maxPos, maxPos);
 			multiBlock.configureCollidingBlockToList(world, x, y, z,
 					axisalignedbb, arraylist, entity);
 		}
 		if (connectsTo(world, x, y + 1, z) && orientation != ForgeDirection.UP) {
-			multiBlock.a(minPos, minPos2, minPos, maxPos, 1, maxPos);
+			multiBlock.a(minPos, minPos, minPos, maxPos, 1, maxPos);
 			multiBlock.configureCollidingBlockToList(world, x, y, z,
 					axisalignedbb, arraylist, entity);
 		}
 		if (connectsTo(world, x, y, z - 1)
 				&& orientation != ForgeDirection.NORTH) {
-			multiBlock.a(minPos, minPos, 0, maxPos, maxPos2, maxPos);
+			multiBlock.a(minPos, minPos, 0, maxPos, maxPos, maxPos);
 			multiBlock.configureCollidingBlockToList(world, x, y, z,
 					axisalignedbb, arraylist, entity);
 		}
 		if (connectsTo(world, x, y, z + 1)
 				&& orientation != ForgeDirection.SOUTH) {
-			multiBlock.a(minPos, minPos2, minPos, maxPos, maxPos2, 1);
+			multiBlock.a(minPos, minPos, minPos, maxPos, maxPos, 1);
 			multiBlock.configureCollidingBlockToList(world, x, y, z,
 					axisalignedbb, arraylist, entity);
 		}

@@ -4,9 +4,6 @@ import appeng.api.me.util.IGridInterface;
 import appeng.common.AppEngTile;
 
 public abstract class TileME extends AppEngTile {
-	TileME() {
-	}
-
 	private IGridInterface myGrid = null;
 
 	public boolean hasPower = false;

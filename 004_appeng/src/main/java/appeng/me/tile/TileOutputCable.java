@@ -199,9 +199,9 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
     public void renderTipPart(amq block, bbb renderer, float offset, float Thickness, int x, int y, int z) {
         renderer.d = 14;
 
-        float offX = (float) orientation.offsetX / 2.0f;
-        float offY = (float) orientation.offsetY / 2.0f;
-        float offZ = (float) orientation.offsetZ / 2.0f;
+        float offX = orientation.offsetX / 2.0f;
+        float offY = orientation.offsetY / 2.0f;
+        float offZ = orientation.offsetZ / 2.0f;
 
         float centerX = 0.5f;
         float centerY = 0.5f;
@@ -334,8 +334,6 @@ public class TileOutputCable extends TileME implements IPushable, ITileIOCable, 
         }
 
         blk.a(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
-
-        return;
     }
 
     /**

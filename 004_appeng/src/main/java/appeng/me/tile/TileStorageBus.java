@@ -559,7 +559,6 @@ public class TileStorageBus extends TileME implements IPushable, ITileIOCable,
 	public String setConfiguration(String name, String value) {
 		if (name.equals("FuzzyMode")) {
 			String old = fMode.toString();
-			FuzzyMode previousMode = fMode;
 			// An unknown value throws IllegalArgumentException before fMode is assigned, leaving
 			// the old mode in place.
 			fMode = FuzzyMode.valueOf(value);

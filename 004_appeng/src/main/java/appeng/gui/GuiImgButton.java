@@ -17,9 +17,9 @@ public class GuiImgButton
 
 	private int iconIndex;
 
-	public GuiImgButton(final int xPos, final int yPos, final int index)
+	public GuiImgButton(final int id, final int x, final int index)
 	{
-		super(xPos, yPos, 16, "");
+		super(id, x, 16, "");
 		// width and height
 		a = 16;
 		b = 16;

@@ -39,7 +39,7 @@ public class GuiIOCable extends AppEngGui {
 	public void A_() {
 		super.A_();
 
-		// Both buttons start at 64, 64 and are repositioned in the background pass.
+		// Both buttons are repositioned in the background pass.
 		i.add(rsBtn = new GuiImgButton(64, 64, 0));
 		i.add(sBtn = new GuiImgButton(64, 64, 16));
 

@@ -13,6 +13,7 @@ import appeng.api.me.util.IMEInventory;
 import appeng.common.AppEng;
 import appeng.common.AppEngConfiguration;
 import appeng.common.IAppEngNetworkTile;
+import appeng.gui.AppEngGuiHandler;
 import appeng.me.AssemblerPatternInventory;
 import appeng.me.GridEnumeration;
 import appeng.me.GridInterface;
@@ -135,7 +136,7 @@ public class TileController extends TilePoweredME implements IGridMachine, IGrid
 	public void craftGui(qx p, IGridTileEntity gte, ur what) {
 		lastCraftingRequest = what == null ? null : what.l();
 		WorldCoord wc = gte.getLocation();
-		p.openGui(AppEng.myInstance, 12, p.p, wc.x, wc.y, wc.z);
+		p.openGui(AppEng.myInstance, AppEngGuiHandler.GUI_CRAFTING, p.p, wc.x, wc.y, wc.z);
 	}
 
 	/**

@@ -85,10 +85,6 @@ public class AppEngGuiHandler
 	public static final int GUI_ASSEMBLERMB = 17;
 	public static final int GUI_STORAGE_BUS = 18;
 
-	public AppEngGuiHandler()
-	{
-	}
-
 	/**
 	 * Each branch checks the object's type before casting. A wrong type, or an unknown id, falls
 	 * through to null. The ids are distinct, so at most one branch can return.

@@ -133,7 +133,7 @@ public class GuiImgButton
 
 			// The index is read row-major with 16 icons per row. For example, 33 gives row 2,
 			// column 1, so uv is (16, 32).
-			final int uv_y = (int) Math.floor(iconIndex / 16);
+			final int uv_y = iconIndex / 16;
 			final int uv_x = iconIndex - uv_y * 16;
 
 			// background tile first, then the icon on top

@@ -65,7 +65,7 @@ public class SlotCraftingTerminal extends sq implements ISlotPlayerSide
 					IMEInventory inv = gi.getCellArray();
 					MEInventoryUtil util = new MEInventoryUtil(inv);
 
-					if (inv != null && util != null)
+					if (inv != null)
 					{
 						for (int x = 0; x < craftMatrix.k_(); x++)
 							set[x] = util.extractItemsByType(craftMatrix.a(x));

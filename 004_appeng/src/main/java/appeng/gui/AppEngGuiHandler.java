@@ -196,13 +196,13 @@ public class AppEngGuiHandler
 			final any tile = world.q(x, y, z);
 			if (tile instanceof IGridTileEntity)
 			{
-				final IGridTileEntity tt = (IGridTileEntity) tile;
-				final IGridInterface gi = tt.getGrid();
+				final IGridTileEntity gridTile = (IGridTileEntity) tile;
+				final IGridInterface gi = gridTile.getGrid();
 				if (gi != null)
 				{
 					final any controller = gi.getController();
 					if (controller != null)
-						return new ContainerCrafting(player.bJ, tt, ((TileController) controller).lastCraftingRequest);
+						return new ContainerCrafting(player.bJ, gridTile, ((TileController) controller).lastCraftingRequest);
 				}
 			}
 		}
